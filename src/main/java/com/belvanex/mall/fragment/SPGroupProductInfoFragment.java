@@ -204,6 +204,7 @@ public class SPGroupProductInfoFragment extends SPBaseFragment implements View.O
 		ruleLl = (LinearLayout) view.findViewById(R.id.rule_ll);
 
 		flContent = (FrameLayout) view.findViewById(R.id.fl_content); //底部详情
+		((SlideDetailsLayout) view.findViewById(R.id.slide_details)).setOnSlideDetailsListener(this);
 
 		btnNormalBuy = (Button) view.findViewById(R.id.btn_normal_buy);
 		btnGroupBuy = (Button) view.findViewById(R.id.btn_group_buy);
@@ -344,7 +345,7 @@ public class SPGroupProductInfoFragment extends SPBaseFragment implements View.O
 		}
 
 		//店铺信息
-		String storeImgUrl = "https://www.mall.example" + mStore.getLogo();
+		String storeImgUrl = SPMobileHttptRequest.BASE_URL + mStore.getLogo();
 
 		Glide.with(this).load(storeImgUrl).asBitmap().fitCenter().placeholder(R.drawable.category_default).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivStore);
 
@@ -454,7 +455,7 @@ public class SPGroupProductInfoFragment extends SPBaseFragment implements View.O
 						nickName = user.getNickName();
 						headPic = user.getHeadPic();
 					}
-					String url = "https://www.mall.example/index.php?m=Mobile&c=supplier&a=appServiceContact&store_id=" + activity.getStore().getStoreId() + "&goods_id=" + activity.getProduct().getGoodsID() +
+					String url = SPMobileHttptRequest.BASE_URL + "/index.php?m=Mobile&c=supplier&a=appServiceContact&store_id=" + activity.getStore().getStoreId() + "&goods_id=" + activity.getProduct().getGoodsID() +
 							"&user_id=" + userId + "&nickname=" + nickName + "&head_pic=" + headPic;
 					intent.putExtra("web_url", url);
 					startActivity(intent);
@@ -628,7 +629,7 @@ public class SPGroupProductInfoFragment extends SPBaseFragment implements View.O
 	private void getDataAd() {
 		RequestParams requestParams = new RequestParams();
 		requestParams.add("goods_id", Static.mGoodsID);
-		SPMobileHttptRequest.posts(" https://www.mall.example/api/er_kai/goodsJieshao ", requestParams, new JsonHttpResponseHandler() {
+		SPMobileHttptRequest.posts(SPMobileHttptRequest.BASE_URL + "/api/er_kai/goodsJieshao", requestParams, new JsonHttpResponseHandler() {
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -639,9 +640,9 @@ public class SPGroupProductInfoFragment extends SPBaseFragment implements View.O
 						oneTxt.setText(bean.getData().getGoods_jieshao_ggy1());
 						twoTxt.setText(bean.getData().getGoods_jieshao_ggy2());
 						threeTxt.setText(bean.getData().getGoods_jieshao_ggy3());
-						Glide.with(getContext()).load("https://www.mall.example" + bean.getData().getGoods_jieshao1()).into(oneImg);
-						Glide.with(getContext()).load("https://www.mall.example" + bean.getData().getGoods_jieshao2()).into(twoImg);
-						Glide.with(getContext()).load("https://www.mall.example" + bean.getData().getGoods_jieshao3()).into(threeImg);
+						Glide.with(getContext()).load(SPMobileHttptRequest.BASE_URL + bean.getData().getGoods_jieshao1()).into(oneImg);
+						Glide.with(getContext()).load(SPMobileHttptRequest.BASE_URL + bean.getData().getGoods_jieshao2()).into(twoImg);
+						Glide.with(getContext()).load(SPMobileHttptRequest.BASE_URL + bean.getData().getGoods_jieshao3()).into(threeImg);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -1,0 +1,141 @@
+package com.belvanex.mall.activity.shop;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.PagerTabStrip;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.belvanex.mall.R;
+import com.belvanex.mall.common.Static;
+import com.belvanex.mall.fragment.SPGroupProductInfoFragment;
+import com.belvanex.mall.fragment.SPWebFragment;
+import com.belvanex.mall.http.base.SPFailuredListener;
+import com.belvanex.mall.http.base.SPMobileHttptRequest;
+import com.belvanex.mall.http.base.SPSuccessListener;
+import com.belvanex.mall.http.shop.SPShopRequest;
+import com.belvanex.mall.model.SPProduct;
+import com.belvanex.mall.model.SPSpecPriceModel;
+import com.belvanex.mall.model.shop.SPFightGroupsGood;
+import com.belvanex.mall.model.shop.SPStore;
+import com.belvanex.mall.utils.SPServerUtils;
+import com.belvanex.mall.widget.NoScrollViewPager;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+//拼团商品详情：商品、详情、评价三页
+public class SPGroupProductDetailActivity extends FragmentActivity {
+	public NoScrollViewPager vp_content;
+	public TextView tv_title;
+	public PagerTabStrip psts_tabs;
+
+	private String mGoodsID;
+	private String mItemID;
+	private SPProduct product;
+	private SPStore store;
+	private SPFightGroupsGood fightGroupsGood;
+	private Map<String, SPSpecPriceModel> specPriceMap;
+	private final Map<String, String> selectSpecMap = new HashMap<>();
+	private final List<String> imgUrls = new ArrayList<>();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_group_product_detail);
+		vp_content = (NoScrollViewPager) findViewById(R.id.vp_content);
+		tv_title = (TextView) findViewById(R.id.tv_title);
+		psts_tabs = (PagerTabStrip) findViewById(R.id.psts_tabs);
+		mGoodsID = getIntent().getStringExtra("goodsID");
+		mItemID = getIntent().getStringExtra("itemID");
+		Static.mGoodsID = mGoodsID;
+		SPServerUtils.loadConfig();
+		SPShopRequest.getGroupGoods(mGoodsID, new SPSuccessListener() {
+			@Override
+			public void onRespone(String warnMessage, Object resultData) {
+				JSONObject result = (JSONObject) resultData;
+				Gson gson = new Gson();
+				product = gson.fromJson(result.optString("goods"), SPProduct.class);
+				store = gson.fromJson(result.optString("store"), SPStore.class);
+				fightGroupsGood = gson.fromJson(result.optString("team"), SPFightGroupsGood.class);
+				specPriceMap = gson.fromJson(result.optString("specPrice"), new TypeToken<Map<String, SPSpecPriceModel>>() {
+				}.getType());
+				for (String image : product.getImages()) {
+					imgUrls.add(SPMobileHttptRequest.BASE_URL + image);
+				}
+				vp_content.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+					@Override
+					public Fragment getItem(int position) {
+						if (position == 0) {
+							return new SPGroupProductInfoFragment();
+						}
+						Bundle args = new Bundle();
+						args.putString("url", SPMobileHttptRequest.BASE_URL + "/index.php?m=Api&a=" + (position == 1 ? "goodsContent" : "goodsComment") + "&goods_id=" + mGoodsID);
+						Fragment fragment = new SPWebFragment();
+						fragment.setArguments(args);
+						return fragment;
+					}
+
+					@Override
+					public int getCount() {
+						return 3;
+					}
+
+					@Override
+					public CharSequence getPageTitle(int position) {
+						return new String[]{"商品", "详情", "评价"}[position];
+					}
+				});
+			}
+		}, new SPFailuredListener(this) {
+			@Override
+			public void onRespone(String warnMessage, int errorType) {
+				Toast.makeText(SPGroupProductDetailActivity.this, warnMessage, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
+	public void scrollPosition(int position) {
+		vp_content.setCurrentItem(position);
+	}
+
+	public SPProduct getProduct() {
+		return product;
+	}
+
+	public SPStore getStore() {
+		return store;
+	}
+
+	public SPFightGroupsGood getFightGroupsGood() {
+		return fightGroupsGood;
+	}
+
+	public Map<String, SPSpecPriceModel> getSpecPriceMap() {
+		return specPriceMap;
+	}
+
+	public Map<String, String> getSelectSpecMap() {
+		return selectSpecMap;
+	}
+
+	public List<String> getImgUrls() {
+		return imgUrls;
+	}
+
+	public String getProductId() {
+		return mGoodsID;
+	}
+
+	public String getmItemID() {
+		return mItemID;
+	}
+}

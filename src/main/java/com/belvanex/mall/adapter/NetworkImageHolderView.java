@@ -1,0 +1,25 @@
+package com.belvanex.mall.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.belvanex.mall.R;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bumptech.glide.Glide;
+
+public class NetworkImageHolderView implements Holder<String> {
+	private ImageView imageView;
+
+	@Override
+	public View createView(Context context) {
+		imageView = new ImageView(context);
+		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+		return imageView;
+	}
+
+	@Override
+	public void UpdateUI(Context context, int position, String data) {
+		Glide.with(context).load(data).placeholder(R.drawable.category_default).into(imageView);
+	}
+}

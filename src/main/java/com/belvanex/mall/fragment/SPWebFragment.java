@@ -1,0 +1,18 @@
+package com.belvanex.mall.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+//显示参数 url 的网页
+public class SPWebFragment extends Fragment {
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		WebView webView = new WebView(getActivity());
+		webView.loadUrl(getArguments().getString("url"));
+		return webView;
+	}
+}

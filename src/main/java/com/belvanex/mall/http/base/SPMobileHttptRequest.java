@@ -1,0 +1,51 @@
+package com.belvanex.mall.http.base;
+
+import com.belvanex.mall.global.SPMobileApplication;
+import com.belvanex.mall.model.person.SPUser;
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.lang.reflect.Type;
+
+import org.json.JSONObject;
+
+public class SPMobileHttptRequest {
+	//服务器地址，可由 -Dshop.base 指定
+	public static final String BASE_URL = System.getProperty("shop.base", "https://www.mall.example");
+	private static final AsyncHttpClient client = new AsyncHttpClient();
+
+	public static void posts(String url, RequestParams params, AsyncHttpResponseHandler handler) {
+		client.post(url, params, handler);
+	}
+
+	//请求接口 action；status 为 1 时把 result（按 type 解析）交给 success，否则把 msg 和 status 交给 failure
+	public static void request(String action, RequestParams params, final Type type, final SPSuccessListener success, final SPFailuredListener failure) {
+		if (SPMobileApplication.getInstance().isLogined()) {
+			SPUser user = SPMobileApplication.getInstance().getLoginUser();
+			params.put("user_id", user.getUserID());
+			params.put("token", user.getToken());
+		}
+		posts(BASE_URL + "/index.php?m=Api&a=" + action, params, new JsonHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+				int status = response.optInt("status");
+				if (status == 1) {
+					Object result = response.opt("result");
+					success.onRespone(response.optString("msg"), type == null ? result : new Gson().fromJson(String.valueOf(result), type));
+				} else {
+					failure.onRespone(response.optString("msg"), status);
+				}
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+				failure.onRespone(throwable.getMessage(), -1);
+			}
+		});
+	}
+}

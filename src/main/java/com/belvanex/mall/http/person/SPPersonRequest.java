@@ -1,0 +1,18 @@
+package com.belvanex.mall.http.person;
+
+import com.belvanex.mall.http.base.SPFailuredListener;
+import com.belvanex.mall.http.base.SPMobileHttptRequest;
+import com.belvanex.mall.http.base.SPSuccessListener;
+import com.belvanex.mall.model.person.SPUser;
+import com.loopj.android.http.RequestParams;
+
+public class SPPersonRequest {
+	public static void doLogin(String account, String password, SPSuccessListener success, SPFailuredListener failure) {
+		SPMobileHttptRequest.request("login", new RequestParams("account", account, "password", password), SPUser.class, success, failure);
+	}
+
+	//收藏或取消收藏，返回信息为 "收藏成功" 或取消信息
+	public static void collectOrCancelGoodsWithID(String goodsId, SPSuccessListener success, SPFailuredListener failure) {
+		SPMobileHttptRequest.request("collectGoods", new RequestParams("goods_id", goodsId), null, success, failure);
+	}
+}

@@ -1,0 +1,23 @@
+package com.belvanex.mall.http.shop;
+
+import com.belvanex.mall.http.base.SPFailuredListener;
+import com.belvanex.mall.http.base.SPMobileHttptRequest;
+import com.belvanex.mall.http.base.SPSuccessListener;
+import com.belvanex.mall.model.shop.SPTeamFounder;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+
+import java.util.List;
+
+public class SPShopRequest {
+	//拼团商品：result 含 goods、store、team、specPrice
+	public static void getGroupGoods(String goodsID, SPSuccessListener success, SPFailuredListener failure) {
+		SPMobileHttptRequest.request("groupGoods", new RequestParams("goods_id", goodsID), null, success, failure);
+	}
+
+	//正在开团的团队列表
+	public static void getGroupList(RequestParams params, SPSuccessListener success, SPFailuredListener failure) {
+		SPMobileHttptRequest.request("teamList", params, new TypeToken<List<SPTeamFounder>>() {
+		}.getType(), success, failure);
+	}
+}

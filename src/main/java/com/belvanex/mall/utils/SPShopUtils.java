@@ -1,0 +1,46 @@
+package com.belvanex.mall.utils;
+
+import android.text.TextUtils;
+
+import com.belvanex.mall.model.SPSpecPriceModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+public class SPShopUtils {
+	//规格价格表的键：所选规格项id从小到大，以 "_" 连接
+	public static String getPriceModelkey(Collection<String> itemIds) {
+		List<String> ids = new ArrayList<>(itemIds);
+		Collections.sort(ids, new Comparator<String>() {
+			@Override
+			public int compare(String a, String b) {
+				return Long.compare(Long.parseLong(a), Long.parseLong(b));
+			}
+		});
+		return TextUtils.join("_", ids);
+	}
+
+	public static String getGroupprice(String priceKey, Map<String, SPSpecPriceModel> specPriceMap) {
+		return specPriceMap.get(priceKey).getTeamPrice();
+	}
+
+	public static String getShopprice(String priceKey, Map<String, SPSpecPriceModel> specPriceMap) {
+		return specPriceMap.get(priceKey).getPrice();
+	}
+
+	public static String getStatusDesc(String priceKey, Map<String, SPSpecPriceModel> specPriceMap) {
+		return specPriceMap.get(priceKey).getStatusDesc();
+	}
+
+	public static String getGroupDesc(String priceKey, Map<String, SPSpecPriceModel> specPriceMap) {
+		return specPriceMap.get(priceKey).getShareDesc();
+	}
+
+	public static String getNeeder(String priceKey, Map<String, SPSpecPriceModel> specPriceMap) {
+		return specPriceMap.get(priceKey).getNeeder();
+	}
+}
