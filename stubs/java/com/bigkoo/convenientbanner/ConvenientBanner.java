@@ -1,4 +1,4 @@
-// Stand-in for the ConvenientBanner library (not served): pages made by a holder, indicator dots,
+// Stand-in for the ConvenientBanner library (not served): a page per item made by the holder, indicator dots,
 // turning to the next page every given time until stopped, and a tap listener.
 package com.bigkoo.convenientbanner;
 
@@ -30,24 +30,21 @@ public class ConvenientBanner<T> extends FrameLayout {
 		}
 	}
 
-	private final ViewPager viewPager;
-	private final LinearLayout dots;
-	private List<T> datas;
+	private final ViewPager viewPager = new ViewPager(getContext());
+	private final LinearLayout dots = new LinearLayout(getContext());
 	private int[] indicatorIds;
 	private long turningTime;
 	private OnItemClickListener onItemClickListener;
 	private final Runnable turning = new Runnable() {
 		@Override
 		public void run() {
-			viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % datas.size());
+			viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % dots.getChildCount());
 			postDelayed(this, turningTime);
 		}
 	};
 
 	public ConvenientBanner(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		viewPager = new ViewPager(context);
-		dots = new LinearLayout(context);
 		addView(viewPager);
 		addView(dots, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -58,8 +55,10 @@ public class ConvenientBanner<T> extends FrameLayout {
 		});
 	}
 
-	public ConvenientBanner setPages(final CBViewHolderCreator creator, final List<T> datas) {
-		this.datas = datas;
+	public void setPages(final CBViewHolderCreator creator, final List<T> datas) {
+		for (T ignored : datas) {
+			dots.addView(new ImageView(getContext()));
+		}
 		viewPager.setAdapter(new PagerAdapter() {
 			@Override
 			public int getCount() {
@@ -79,9 +78,7 @@ public class ConvenientBanner<T> extends FrameLayout {
 				view.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						if (onItemClickListener != null) {
-							onItemClickListener.onItemClick(position);
-						}
+						onItemClickListener.onItemClick(position);
 					}
 				});
 				container.addView(view);
@@ -93,17 +90,11 @@ public class ConvenientBanner<T> extends FrameLayout {
 				container.removeView((View) object);
 			}
 		});
-		return this;
 	}
 
-	public ConvenientBanner setPageIndicator(int[] indicatorIds) {
+	public void setPageIndicator(int[] indicatorIds) {
 		this.indicatorIds = indicatorIds;
-		dots.removeAllViews();
-		for (T ignored : datas) {
-			dots.addView(new ImageView(getContext()));
-		}
 		showIndicator();
-		return this;
 	}
 
 	private void showIndicator() {
@@ -112,25 +103,20 @@ public class ConvenientBanner<T> extends FrameLayout {
 		}
 	}
 
-	public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
+	public void setPageIndicatorAlign(PageIndicatorAlign align) {
 		((LayoutParams) dots.getLayoutParams()).gravity = Gravity.BOTTOM | align.gravity;
-		dots.requestLayout();
-		return this;
 	}
 
-	public ConvenientBanner startTurning(long turningTime) {
-		stopTurning();
+	public void startTurning(long turningTime) {
 		this.turningTime = turningTime;
 		postDelayed(turning, turningTime);
-		return this;
 	}
 
 	public void stopTurning() {
 		removeCallbacks(turning);
 	}
 
-	public ConvenientBanner setOnItemClickListener(OnItemClickListener onItemClickListener) {
+	public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
 		this.onItemClickListener = onItemClickListener;
-		return this;
 	}
 }

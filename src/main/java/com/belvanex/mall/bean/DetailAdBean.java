@@ -1,12 +1,12 @@
 package com.belvanex.mall.bean;
 
+import lombok.Getter;
+
+@Getter
 public class DetailAdBean {
 	private DataBean data;
 
-	public DataBean getData() {
-		return data;
-	}
-
+	@Getter
 	public static class DataBean {
 		private String goods_jieshao1;
 		private String goods_jieshao2;
@@ -14,29 +14,5 @@ public class DetailAdBean {
 		private String goods_jieshao_ggy1;
 		private String goods_jieshao_ggy2;
 		private String goods_jieshao_ggy3;
-
-		public String getGoods_jieshao1() {
-			return goods_jieshao1;
-		}
-
-		public String getGoods_jieshao2() {
-			return goods_jieshao2;
-		}
-
-		public String getGoods_jieshao3() {
-			return goods_jieshao3;
-		}
-
-		public String getGoods_jieshao_ggy1() {
-			return goods_jieshao_ggy1;
-		}
-
-		public String getGoods_jieshao_ggy2() {
-			return goods_jieshao_ggy2;
-		}
-
-		public String getGoods_jieshao_ggy3() {
-			return goods_jieshao_ggy3;
-		}
 	}
 }

@@ -7,7 +7,13 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.util.List;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class SPMobileApplication extends Application {
+	@Getter
 	private static SPMobileApplication instance;
 	private SPUser loginUser;
 	private List<String> imageUrl;      //预览的图片
@@ -19,27 +25,7 @@ public class SPMobileApplication extends Application {
 		Fresco.initialize(this);
 	}
 
-	public static SPMobileApplication getInstance() {
-		return instance;
-	}
-
 	public boolean isLogined() {
 		return loginUser != null;
-	}
-
-	public SPUser getLoginUser() {
-		return loginUser;
-	}
-
-	public void setLoginUser(SPUser loginUser) {
-		this.loginUser = loginUser;
-	}
-
-	public List<String> getImageUrl() {
-		return imageUrl;
-	}
-
-	public void setImageUrl(List<String> imageUrl) {
-		this.imageUrl = imageUrl;
 	}
 }

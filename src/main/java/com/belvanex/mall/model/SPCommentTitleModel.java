@@ -1,14 +1,9 @@
 package com.belvanex.mall.model;
 
+import lombok.Getter;
+
+@Getter
 public class SPCommentTitleModel {
 	private String highRate;
 	private String totalSum;
-
-	public String getHighRate() {
-		return highRate;
-	}
-
-	public String getTotalSum() {
-		return totalSum;
-	}
 }

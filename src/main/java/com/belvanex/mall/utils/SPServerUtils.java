@@ -9,13 +9,12 @@ import com.loopj.android.http.RequestParams;
 import java.util.Map;
 
 public class SPServerUtils {
-	private static String imChoose = "";     //客服方式：0 QQ，1 网页
+	private static String imChoose = "";
 
 	public static String getImChoose() {
 		return imChoose;
 	}
 
-	//从服务器取配置
 	public static void loadConfig() {
 		SPMobileHttptRequest.request("config", new RequestParams(), new TypeToken<Map<String, String>>() {
 		}.getType(), new SPSuccessListener() {

@@ -13,18 +13,16 @@ public class SPUtils {
 		return context.getResources().getDisplayMetrics().widthPixels;
 	}
 
-	//服务器上的相对路径补全为完整地址
 	public static Uri getImageUri(Context context, String path) {
 		return Uri.parse(path.startsWith("http") ? path : SPMobileHttptRequest.BASE_URL + path);
 	}
 
-	//从 start 到 end（秒）还剩的 天、时、分、秒
+	//{天, 时, 分, 秒}
 	public static Long[] getTimeCut(long start, long end) {
 		long cut = Math.max(0, end - start);
 		return new Long[]{cut / 86400, cut % 86400 / 3600, cut % 3600 / 60, cut % 60};
 	}
 
-	//首字符缩小
 	public static SpannableString getFirstCharScale(Context context, String text) {
 		SpannableString spannable = new SpannableString(text);
 		spannable.setSpan(new RelativeSizeSpan(0.6f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -18,7 +18,6 @@ import com.belvanex.mall.model.shop.SPFightGroupsGood;
 import java.util.HashMap;
 import java.util.Map;
 
-//底部拼团规格选择框：每选一个规格项，广播所选的全部规格项
 public class GroupBottomPopUpDialog extends DialogFragment {
 	private Context context;
 	private SPProduct product;

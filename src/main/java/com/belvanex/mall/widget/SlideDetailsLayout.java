@@ -3,10 +3,10 @@ package com.belvanex.mall.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
-//上下两页：上页拉到底后继续上拉打开下页，下页在顶部下拉关闭
-public class SlideDetailsLayout extends LinearLayout {
+//上页拉到底后再上拉，打开盖在上面的详情页；详情页在顶部时下拉关闭
+public class SlideDetailsLayout extends FrameLayout {
 	public enum Status { OPEN, CLOSE }
 
 	public interface OnSlideDetailsListener {
@@ -19,19 +19,10 @@ public class SlideDetailsLayout extends LinearLayout {
 
 	public SlideDetailsLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setOrientation(VERTICAL);
 	}
 
 	public void setOnSlideDetailsListener(OnSlideDetailsListener listener) {
 		this.listener = listener;
-	}
-
-	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		for (int i = 0; i < getChildCount(); i++) {
-			getChildAt(i).measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
-		}
 	}
 
 	@Override
@@ -51,9 +42,7 @@ public class SlideDetailsLayout extends LinearLayout {
 
 	private void setStatus(Status status) {
 		this.status = status;
-		scrollTo(0, status == Status.OPEN ? getHeight() : 0);
-		if (listener != null) {
-			listener.onStatucChanged(status);
-		}
+		getChildAt(1).setVisibility(status == Status.OPEN ? VISIBLE : GONE);
+		listener.onStatucChanged(status);
 	}
 }

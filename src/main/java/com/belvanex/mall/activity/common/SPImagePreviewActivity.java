@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.belvanex.mall.global.SPMobileApplication;
 import com.bumptech.glide.Glide;
 
-//显示应用中图片列表的第 index 张
 public class SPImagePreviewActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

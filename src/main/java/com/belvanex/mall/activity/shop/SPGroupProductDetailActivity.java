@@ -13,7 +13,6 @@ import com.belvanex.mall.common.Static;
 import com.belvanex.mall.fragment.SPGroupProductInfoFragment;
 import com.belvanex.mall.fragment.SPWebFragment;
 import com.belvanex.mall.http.base.SPFailuredListener;
-import com.belvanex.mall.http.base.SPMobileHttptRequest;
 import com.belvanex.mall.http.base.SPSuccessListener;
 import com.belvanex.mall.http.shop.SPShopRequest;
 import com.belvanex.mall.model.SPProduct;
@@ -30,9 +29,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import lombok.Getter;
+
 import org.json.JSONObject;
 
-//拼团商品详情：商品、详情、评价三页
+import static com.belvanex.mall.http.base.SPMobileHttptRequest.BASE_URL;
+
 public class SPGroupProductDetailActivity extends FragmentActivity {
 	public NoScrollViewPager vp_content;
 	public TextView tv_title;
@@ -40,12 +42,16 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 
 	private String mGoodsID;
 	private String mItemID;
+	@Getter
 	private SPProduct product;
+	@Getter
 	private SPStore store;
+	@Getter
 	private SPFightGroupsGood fightGroupsGood;
+	@Getter
 	private Map<String, SPSpecPriceModel> specPriceMap;
-	private final Map<String, String> selectSpecMap = new HashMap<>();
-	private final List<String> imgUrls = new ArrayList<>();
+	@Getter
+	private List<String> imgUrls = new ArrayList<>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -54,9 +60,8 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 		vp_content = (NoScrollViewPager) findViewById(R.id.vp_content);
 		tv_title = (TextView) findViewById(R.id.tv_title);
 		psts_tabs = (PagerTabStrip) findViewById(R.id.psts_tabs);
-		mGoodsID = getIntent().getStringExtra("goodsID");
+		mGoodsID = Static.mGoodsID = getIntent().getStringExtra("goodsID");
 		mItemID = getIntent().getStringExtra("itemID");
-		Static.mGoodsID = mGoodsID;
 		SPServerUtils.loadConfig();
 		SPShopRequest.getGroupGoods(mGoodsID, new SPSuccessListener() {
 			@Override
@@ -69,7 +74,7 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 				specPriceMap = gson.fromJson(result.optString("specPrice"), new TypeToken<Map<String, SPSpecPriceModel>>() {
 				}.getType());
 				for (String image : product.getImages()) {
-					imgUrls.add(SPMobileHttptRequest.BASE_URL + image);
+					imgUrls.add(BASE_URL + image);
 				}
 				vp_content.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 					@Override
@@ -78,7 +83,7 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 							return new SPGroupProductInfoFragment();
 						}
 						Bundle args = new Bundle();
-						args.putString("url", SPMobileHttptRequest.BASE_URL + "/index.php?m=Api&a=" + (position == 1 ? "goodsContent" : "goodsComment") + "&goods_id=" + mGoodsID);
+						args.putString("url", BASE_URL + "/index.php?m=Api&a=" + (position == 1 ? "goodsContent" : "goodsComment") + "&goods_id=" + mGoodsID);
 						Fragment fragment = new SPWebFragment();
 						fragment.setArguments(args);
 						return fragment;
@@ -107,28 +112,8 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 		vp_content.setCurrentItem(position);
 	}
 
-	public SPProduct getProduct() {
-		return product;
-	}
-
-	public SPStore getStore() {
-		return store;
-	}
-
-	public SPFightGroupsGood getFightGroupsGood() {
-		return fightGroupsGood;
-	}
-
-	public Map<String, SPSpecPriceModel> getSpecPriceMap() {
-		return specPriceMap;
-	}
-
 	public Map<String, String> getSelectSpecMap() {
-		return selectSpecMap;
-	}
-
-	public List<String> getImgUrls() {
-		return imgUrls;
+		return new HashMap<>();
 	}
 
 	public String getProductId() {

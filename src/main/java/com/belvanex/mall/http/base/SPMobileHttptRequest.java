@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 import org.json.JSONObject;
 
 public class SPMobileHttptRequest {
-	//服务器地址，可由 -Dshop.base 指定
+	//-Dshop.base 可指定服务器地址
 	public static final String BASE_URL = System.getProperty("shop.base", "https://www.mall.example");
 	private static final AsyncHttpClient client = new AsyncHttpClient();
 
@@ -23,7 +23,7 @@ public class SPMobileHttptRequest {
 		client.post(url, params, handler);
 	}
 
-	//请求接口 action；status 为 1 时把 result（按 type 解析）交给 success，否则把 msg 和 status 交给 failure
+	//status 为 1 时按 type 解析 result（type 为 null 时不解析）
 	public static void request(String action, RequestParams params, final Type type, final SPSuccessListener success, final SPFailuredListener failure) {
 		if (SPMobileApplication.getInstance().isLogined()) {
 			SPUser user = SPMobileApplication.getInstance().getLoginUser();

@@ -11,7 +11,6 @@ public class SPPersonRequest {
 		SPMobileHttptRequest.request("login", new RequestParams("account", account, "password", password), SPUser.class, success, failure);
 	}
 
-	//收藏或取消收藏，返回信息为 "收藏成功" 或取消信息
 	public static void collectOrCancelGoodsWithID(String goodsId, SPSuccessListener success, SPFailuredListener failure) {
 		SPMobileHttptRequest.request("collectGoods", new RequestParams("goods_id", goodsId), null, success, failure);
 	}

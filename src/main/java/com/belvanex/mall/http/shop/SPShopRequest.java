@@ -10,12 +10,10 @@ import com.loopj.android.http.RequestParams;
 import java.util.List;
 
 public class SPShopRequest {
-	//拼团商品：result 含 goods、store、team、specPrice
 	public static void getGroupGoods(String goodsID, SPSuccessListener success, SPFailuredListener failure) {
 		SPMobileHttptRequest.request("groupGoods", new RequestParams("goods_id", goodsID), null, success, failure);
 	}
 
-	//正在开团的团队列表
 	public static void getGroupList(RequestParams params, SPSuccessListener success, SPFailuredListener failure) {
 		SPMobileHttptRequest.request("teamList", params, new TypeToken<List<SPTeamFounder>>() {
 		}.getType(), success, failure);

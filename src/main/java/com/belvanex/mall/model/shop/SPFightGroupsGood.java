@@ -1,24 +1,7 @@
 package com.belvanex.mall.model.shop;
 
-public class SPFightGroupsGood {
-	private String teamPrice;
-	private String statusDesc;
-	private String shareDesc;
-	private String needer;
+import com.belvanex.mall.model.SPSpecPriceModel;
 
-	public String getTeamPrice() {
-		return teamPrice;
-	}
-
-	public String getStatusDesc() {
-		return statusDesc;
-	}
-
-	public String getShareDesc() {
-		return shareDesc;
-	}
-
-	public String getNeeder() {
-		return needer;
-	}
+//未选规格时的拼团价格
+public class SPFightGroupsGood extends SPSpecPriceModel {
 }
