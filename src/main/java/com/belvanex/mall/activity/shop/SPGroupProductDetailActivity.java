@@ -68,10 +68,10 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 			public void onRespone(String warnMessage, Object resultData) {
 				JSONObject result = (JSONObject) resultData;
 				Gson gson = new Gson();
-				product = gson.fromJson(result.optString("goods"), SPProduct.class);
+				product = gson.fromJson(result.optString("product"), SPProduct.class);
 				store = gson.fromJson(result.optString("store"), SPStore.class);
-				fightGroupsGood = gson.fromJson(result.optString("team"), SPFightGroupsGood.class);
-				specPriceMap = gson.fromJson(result.optString("specPrice"), new TypeToken<Map<String, SPSpecPriceModel>>() {
+				fightGroupsGood = gson.fromJson(result.optString("fightGroupsGood"), SPFightGroupsGood.class);
+				specPriceMap = gson.fromJson(result.optString("specPriceMap"), new TypeToken<Map<String, SPSpecPriceModel>>() {
 				}.getType());
 				for (String image : product.getImages()) {
 					imgUrls.add(BASE_URL + image);
