@@ -3,32 +3,18 @@
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import android.support.v4.view.*;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.view.*;
+import android.widget.*;
 
-import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
-import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.holder.*;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import java.util.List;
 
 public class ConvenientBanner<T> extends FrameLayout {
-	public enum PageIndicatorAlign {
-		CENTER_HORIZONTAL(Gravity.CENTER_HORIZONTAL);
-
-		final int gravity;
-
-		PageIndicatorAlign(int gravity) {
-			this.gravity = gravity;
-		}
-	}
+	public enum PageIndicatorAlign { CENTER_HORIZONTAL }
 
 	private final ViewPager viewPager = new ViewPager(getContext());
 	private final LinearLayout dots = new LinearLayout(getContext());
@@ -104,7 +90,7 @@ public class ConvenientBanner<T> extends FrameLayout {
 	}
 
 	public void setPageIndicatorAlign(PageIndicatorAlign align) {
-		((LayoutParams) dots.getLayoutParams()).gravity = Gravity.BOTTOM | align.gravity;
+		((LayoutParams) dots.getLayoutParams()).gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 	}
 
 	public void startTurning(long turningTime) {

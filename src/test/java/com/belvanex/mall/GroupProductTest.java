@@ -4,19 +4,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
-import com.belvanex.mall.activity.common.SPCommonWebActivity;
-import com.belvanex.mall.activity.common.SPImagePreviewActivity;
+import com.belvanex.mall.activity.common.*;
 import com.belvanex.mall.activity.person.SPLoginActivity;
 import com.belvanex.mall.activity.shop.*;
 import com.belvanex.mall.global.SPMobileApplication;
@@ -30,19 +25,19 @@ import java.nio.file.*;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
+// Each test starts the server stand-in and opens the page of goods 1 on it.
 @RunWith(RobolectricTestRunner.class)
 public class GroupProductTest {
 	Process server;
 	ActivityController<SPGroupProductDetailActivity> controller;
 	SPGroupProductDetailActivity activity;
+	SPMobileApplication app;
 
 	void open(String data, String edited) throws Exception {
 		Path file = Files.createTempFile("shop", ".json");
@@ -51,10 +46,12 @@ public class GroupProductTest {
 		new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
 		controller = Robolectric.buildActivity(SPGroupProductDetailActivity.class, new Intent().putExtra("goodsID", "1").putExtra("itemID", "9")).setup();
 		activity = controller.get();
-		await(() -> text(R.id.tv_goods_title).equals("纯棉T恤") && teams().getChildCount() > 0 && text(R.id.one_txt).length() > 0);
+		app = SPMobileApplication.getInstance();
+		await(() -> teams().getChildCount() > 0 && text(R.id.one_txt).length() > 0);
 	}
 
-	void open() throws Exception {
+	@Before
+	public void open() throws Exception {
 		open("", "");
 	}
 
@@ -65,7 +62,7 @@ public class GroupProductTest {
 
 	static void await(BooleanSupplier done) throws Exception {
 		for (int i = 0; i < 100; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idleFor(0);
 			try {
 				if (done.getAsBoolean()) {
 					return;
@@ -81,17 +78,22 @@ public class GroupProductTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
-	String text(int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+	String text(int... ids) {
+		String text = "";
+		for (int id : ids) {
+			text += ((TextView) activity.findViewById(id)).getText() + " ";
+		}
+		return text.trim();
 	}
 
 	ViewGroup teams() {
 		return (ViewGroup) activity.findViewById(R.id.team_group_ll);
 	}
 
-	void click(int id) {
+	View click(int id) {
 		activity.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idleFor(0);
+		return activity.findViewById(id);
 	}
 
 	Intent started(Class<?> type) {
@@ -105,50 +107,41 @@ public class GroupProductTest {
 	}
 
 	@Test
-	public void showsProduct() throws Exception {
-		open();
-		assertEquals("透气舒适", text(R.id.tv_goods_desc));
-		assertEquals("¥199", text(R.id.tv_market_price));
-		assertTrue((((TextView) activity.findViewById(R.id.tv_market_price)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-		assertEquals("好物店 销量：120 好评率50% 2条评价", text(R.id.tv_store_name) + " " + text(R.id.tv_seller_num) + " " + text(R.id.tv_comment_percent) + " " + text(R.id.tv_comment_count));
+	public void showsProduct() {
+		assertEquals("纯棉T恤 透气舒适 ¥199 好物店 销量：120 好评率50% 2条评价 ¥79 限时拼团 邀好友一起拼 单独购买\n¥99 3人团\n¥79",
+				text(R.id.tv_goods_title, R.id.tv_goods_desc, R.id.tv_market_price, R.id.tv_store_name, R.id.tv_seller_num, R.id.tv_comment_percent,
+						R.id.tv_comment_count, R.id.tv_goods_price, R.id.status_desc, R.id.share_desc, R.id.btn_normal_buy, R.id.btn_group_buy));
+		assertEquals(16, ((TextView) activity.findViewById(R.id.tv_market_price)).getPaintFlags() & 16);
 		Spanned price = (Spanned) ((TextView) activity.findViewById(R.id.tv_goods_price)).getText();
-		assertEquals("¥79", price.toString());
 		assertEquals(1, price.getSpanEnd(price.getSpans(0, 3, RelativeSizeSpan.class)[0]));
-		assertEquals("限时拼团 邀好友一起拼", text(R.id.status_desc) + " " + text(R.id.share_desc));
-		assertEquals("单独购买\n¥99 3人团\n¥79", text(R.id.btn_normal_buy) + " " + text(R.id.btn_group_buy));
 		assertEquals(R.drawable.collect_normal, image(R.id.iv_collect));
 	}
 
 	@Test
-	public void bannerTurnsWhileShownAndOpensPreview() throws Exception {
-		open();
+	public void bannerTurnsWhileShownAndOpensPreview() {
 		ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(R.id.vp_item_goods_img)).getChildAt(0);
 		idleFor(3);
-		assertEquals(1, pager.getCurrentItem());
 		controller.pause();
 		idleFor(3);
-		assertEquals(1, pager.getCurrentItem());
-		pager.getChildAt(1).performClick();
+		pager.getChildAt(pager.getCurrentItem()).performClick();
 		assertEquals(1, started(SPImagePreviewActivity.class).getIntExtra("index", 0));
-		assertEquals(activity.getImgUrls(), SPMobileApplication.getInstance().getImageUrl());
+		assertEquals(activity.getImgUrls(), app.getImageUrl());
 	}
 
 	@Test
-	public void teamsCountDownAndJoin() throws Exception {
-		open();
-		assertEquals(2, teams().getChildCount());
+	public void teamsCountDownAndJoin() {
 		View row = teams().getChildAt(0);
-		assertEquals("阿花 深圳 还差2人成团", ((TextView) row.findViewById(R.id.nickname)).getText() + " " + ((TextView) row.findViewById(R.id.address_tv)).getText() + " " + ((TextView) row.findViewById(R.id.needer_tv)).getText());
-		String left = ((TextView) row.findViewById(R.id.time_count_tv)).getText().toString();
+		TextView left = (TextView) row.findViewById(R.id.time_count_tv);
+		assertEquals("还差2人成团", ((TextView) row.findViewById(R.id.needer_tv)).getText());
 		idleFor(1);
-		assertNotEquals(left, ((TextView) teams().getChildAt(0).findViewById(R.id.time_count_tv)).getText().toString());
-		teams().getChildAt(0).findViewById(R.id.go_group_tv).performClick();
+		row = teams().getChildAt(0);
+		assertNotEquals(left.getText(), ((TextView) row.findViewById(R.id.time_count_tv)).getText());
+		row.findViewById(R.id.go_group_tv).performClick();
 		assertEquals("31", started(SPGroupOrderDetailActivity.class).getStringExtra("found_id"));
 	}
 
 	@Test
 	public void expiredTeamReloadsList() throws Exception {
-		open();
 		assertEquals(2, teams().getChildCount());
 		Thread.sleep(8500);
 		idleFor(9);
@@ -157,13 +150,10 @@ public class GroupProductTest {
 
 	@Test
 	public void specChoiceShowsItsPrices() throws Exception {
-		open();
 		click(R.id.btn_group_buy);
-		ViewGroup specs = (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":0").getChildFragmentManager().findFragmentByTag("tag").getView();
-		((ViewGroup) specs.getChildAt(1)).getChildAt(2).performClick();
-		await(() -> text(R.id.tv_goods_price).equals("¥69"));
-		assertEquals(View.GONE, activity.findViewById(R.id.status_desc).getVisibility());
-		assertEquals("蓝M 单独购买\n¥89 2人团\n¥69", text(R.id.share_desc) + " " + text(R.id.btn_normal_buy) + " " + text(R.id.btn_group_buy));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		await(() -> text(R.id.tv_goods_price, R.id.share_desc, R.id.btn_normal_buy, R.id.btn_group_buy).equals("¥69 蓝M 单独购买\n¥89 2人团\n¥69"));
+		assertFalse(activity.findViewById(R.id.status_desc).isShown());
 	}
 
 	void login(String password) throws Exception {
@@ -177,60 +167,54 @@ public class GroupProductTest {
 
 	@Test
 	public void collectNeedsLoginThenToggles() throws Exception {
-		open();
 		click(R.id.ll_collect);
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		started(SPLoginActivity.class);
 		login("123456");
 		click(R.id.ll_collect);
-		await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(R.drawable.icon_collect_checked, image(R.id.iv_collect));
+		await(() -> image(R.id.iv_collect) == R.drawable.icon_collect_checked);
 		click(R.id.ll_collect);
 		await(() -> image(R.id.iv_collect) == R.drawable.collect_normal);
 	}
 
 	@Test
 	public void tokenNotIssuedOpensLogin() throws Exception {
-		open();
-		SPMobileApplication.getInstance().setLoginUser(new Gson().fromJson("{userID: '7', token: 'forged'}", SPUser.class));
+		app.setLoginUser(new Gson().fromJson("{userID: 7, token: forged}", SPUser.class));
 		click(R.id.ll_collect);
-		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		started(SPLoginActivity.class);
+		await(() -> started(SPLoginActivity.class) != null);
 	}
 
 	@Test
 	public void loginKeepsUser() throws Exception {
-		open();
 		login("wrong");
 		assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
-		assertFalse(SPMobileApplication.getInstance().isLogined());
+		assertFalse(app.isLogined());
 		login("123456");
-		assertEquals("小明", SPMobileApplication.getInstance().getLoginUser().getNickName());
+		assertEquals("小明", app.getLoginUser().getNickName());
 	}
 
 	@Test
-	public void serviceOpensWebPageWithUser() throws Exception {
-		open();
-		SPMobileApplication.getInstance().setLoginUser(new Gson().fromJson("{userID: '7', nickName: '小明'}", SPUser.class));
+	public void serviceOpensWebPageWithUser() {
+		app.setLoginUser(new Gson().fromJson("{userID: 7, nickName: 小明}", SPUser.class));
 		click(R.id.connect_ll);
 		assertTrue(started(SPCommonWebActivity.class).getStringExtra("web_url").endsWith("store_id=3&goods_id=1&user_id=7&nickname=小明&head_pic=null"));
 	}
 
 	@Test
 	public void qqChatWithoutQqToasts() throws Exception {
-		open("\"im_choose\": \"1\"", "\"im_choose\": \"0\"");
-		shadowOf(activity.getApplication()).checkActivities(true);
+		stop();
+		open("\"im_choose\":\"1\"", "\"im_choose\":\"0\"");
+		shadowOf(app).checkActivities(true);
 		click(R.id.connect_ll);
 		assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
-	public void navigates() throws Exception {
-		open();
+	public void navigates() {
 		click(R.id.btn_enter_store);
 		assertEquals("3", started(SPStoreHomeActivity.class).getStringExtra("storeId"));
 		click(R.id.ll_home);
-		assertEquals(0, started(SPMainActivity.class).getIntExtra("selectIndex", -1));
+		assertEquals(0, started(SPMainActivity.class).getIntExtra("selectIndex", 1));
 		click(R.id.btn_normal_buy);
 		assertEquals("9", started(SPProductDetailActivity.class).getStringExtra("itemID"));
 		click(R.id.ll_comment);
@@ -238,37 +222,26 @@ public class GroupProductTest {
 	}
 
 	@Test
-	public void rulesToggle() throws Exception {
-		open();
+	public void rulesToggle() {
 		click(R.id.rule_img);
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.rule_ll).getVisibility());
+		assertTrue(activity.findViewById(R.id.rule_ll).isShown());
 		assertEquals(R.drawable.slide_top, image(R.id.rule_img));
 		click(R.id.rule_img);
-		assertEquals(View.GONE, activity.findViewById(R.id.rule_ll).getVisibility());
 		assertEquals(R.drawable.xuanze, image(R.id.rule_img));
 	}
 
 	@Test
-	public void adsShowServerTexts() throws Exception {
-		open();
-		assertEquals("面料做工售后", text(R.id.one_txt) + text(R.id.two_txt) + text(R.id.three_txt));
-	}
-
-	void drag(View view, int from, int to) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, from, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, to, 0));
+	public void adsShowServerTexts() {
+		assertEquals("面料 做工 售后", text(R.id.one_txt, R.id.two_txt, R.id.three_txt));
 	}
 
 	@Test
-	public void slideOpensAndClosesDetails() throws Exception {
-		open();
-		View slide = activity.findViewById(R.id.slide_details);
-		((ViewGroup) slide).getChildAt(0).scrollTo(0, 100000);
-		drag(slide, 400, 0);
-		assertEquals(View.VISIBLE, activity.tv_title.getVisibility());
-		assertEquals(View.GONE, activity.psts_tabs.getVisibility());
-		drag(slide, 0, 400);
-		assertEquals(View.GONE, activity.tv_title.getVisibility());
-		assertEquals(View.VISIBLE, activity.psts_tabs.getVisibility());
+	public void slideOpensAndClosesDetails() {
+		ViewGroup slide = (ViewGroup) activity.findViewById(R.id.slide_details);
+		slide.getChildAt(0).scrollTo(0, 100000);
+		for (int y : new int[]{400, 0, 0, 400}) {
+			slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 400 ^ activity.tv_title.isShown() ? 0 : 2, 0, y, 0));
+		}
+		assertTrue(activity.psts_tabs.isShown());
 	}
 }

@@ -7,8 +7,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.util.List;
 
-import lombok.Getter;
-import lombok.Setter;
+import lombok.*;
 
 @Getter
 @Setter

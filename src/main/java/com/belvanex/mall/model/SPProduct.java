@@ -1,7 +1,6 @@
 package com.belvanex.mall.model;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import lombok.Getter;
 

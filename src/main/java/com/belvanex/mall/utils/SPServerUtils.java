@@ -1,8 +1,6 @@
 package com.belvanex.mall.utils;
 
-import com.belvanex.mall.http.base.SPFailuredListener;
-import com.belvanex.mall.http.base.SPMobileHttptRequest;
-import com.belvanex.mall.http.base.SPSuccessListener;
+import com.belvanex.mall.http.base.*;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 

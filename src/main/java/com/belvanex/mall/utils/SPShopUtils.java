@@ -4,12 +4,7 @@ import android.text.TextUtils;
 
 import com.belvanex.mall.model.SPSpecPriceModel;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class SPShopUtils {
 	//规格价格表的键：所选规格项id从小到大，以 "_" 连接

@@ -2,8 +2,7 @@ package com.belvanex.mall.utils;
 
 import android.content.Context;
 import android.net.Uri;
-import android.text.SpannableString;
-import android.text.Spanned;
+import android.text.*;
 import android.text.style.RelativeSizeSpan;
 
 import com.belvanex.mall.http.base.SPMobileHttptRequest;

@@ -1,22 +1,15 @@
 package com.belvanex.mall.widget;
 
-import android.content.Context;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.belvanex.mall.entity.SerializableMap;
 import com.belvanex.mall.model.SPProduct;
 import com.belvanex.mall.model.shop.SPFightGroupsGood;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class GroupBottomPopUpDialog extends DialogFragment {
 	private Context context;
@@ -25,37 +18,28 @@ public class GroupBottomPopUpDialog extends DialogFragment {
 	private final HashMap<String, String> selectSpecMap = new HashMap<>();
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		LinearLayout layout = new LinearLayout(context);
-		layout.setOrientation(LinearLayout.VERTICAL);
-		TextView priceTv = new TextView(context);
-		priceTv.setText("¥" + fightGroupsGood.getTeamPrice());
-		layout.addView(priceTv);
-		for (final Map.Entry<String, Map<String, String>> spec : product.getSpecs().entrySet()) {
-			LinearLayout specLl = new LinearLayout(context);
-			TextView nameTv = new TextView(context);
-			nameTv.setText(spec.getKey());
-			specLl.addView(nameTv);
-			for (final Map.Entry<String, String> item : spec.getValue().entrySet()) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		final List<String[]> specItems = new ArrayList<>();     //{规格, 规格项id}
+		List<String> names = new ArrayList<>();
+		for (Map.Entry<String, Map<String, String>> spec : product.getSpecs().entrySet()) {
+			for (Map.Entry<String, String> item : spec.getValue().entrySet()) {
 				if (!selectSpecMap.containsKey(spec.getKey())) {
-					selectSpecMap.put(spec.getKey(), item.getKey());     //默认第一项
+					selectSpecMap.put(spec.getKey(), item.getKey());
 				}
-				Button itemBtn = new Button(context);
-				itemBtn.setText(item.getValue());
-				itemBtn.setOnClickListener(new View.OnClickListener() {
+				specItems.add(new String[]{spec.getKey(), item.getKey()});
+				names.add(spec.getKey() + "：" + item.getValue());
+			}
+		}
+		return new AlertDialog.Builder(context).setTitle("¥" + fightGroupsGood.getTeamPrice())
+				.setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(View v) {
-						selectSpecMap.put(spec.getKey(), item.getKey());
+					public void onClick(DialogInterface dialog, int which) {
+						selectSpecMap.put(specItems.get(which)[0], specItems.get(which)[1]);
 						Intent intent = new Intent("com.belvanex.mall.group.spec_change");
 						intent.putExtra("spec", new SerializableMap(new HashMap<>(selectSpecMap)));
 						context.sendBroadcast(intent);
 					}
-				});
-				specLl.addView(itemBtn);
-			}
-			layout.addView(specLl);
-		}
-		return layout;
+				}).create();
 	}
 
 	public static class Builder {

@@ -3,13 +3,11 @@ package com.belvanex.mall.activity.person;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Toast;
+import android.widget.*;
 
 import com.belvanex.mall.R;
 import com.belvanex.mall.global.SPMobileApplication;
-import com.belvanex.mall.http.base.SPFailuredListener;
-import com.belvanex.mall.http.base.SPSuccessListener;
+import com.belvanex.mall.http.base.*;
 import com.belvanex.mall.http.person.SPPersonRequest;
 import com.belvanex.mall.model.person.SPUser;
 

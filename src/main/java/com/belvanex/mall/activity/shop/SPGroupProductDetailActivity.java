@@ -1,33 +1,23 @@
 package com.belvanex.mall.activity.shop;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.*;
 import android.support.v4.view.PagerTabStrip;
-import android.widget.TextView;
-import android.widget.Toast;
+import android.widget.*;
 
 import com.belvanex.mall.R;
 import com.belvanex.mall.common.Static;
-import com.belvanex.mall.fragment.SPGroupProductInfoFragment;
-import com.belvanex.mall.fragment.SPWebFragment;
-import com.belvanex.mall.http.base.SPFailuredListener;
-import com.belvanex.mall.http.base.SPSuccessListener;
+import com.belvanex.mall.fragment.*;
+import com.belvanex.mall.http.base.*;
 import com.belvanex.mall.http.shop.SPShopRequest;
-import com.belvanex.mall.model.SPProduct;
-import com.belvanex.mall.model.SPSpecPriceModel;
-import com.belvanex.mall.model.shop.SPFightGroupsGood;
-import com.belvanex.mall.model.shop.SPStore;
+import com.belvanex.mall.model.*;
+import com.belvanex.mall.model.shop.*;
 import com.belvanex.mall.utils.SPServerUtils;
 import com.belvanex.mall.widget.NoScrollViewPager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import lombok.Getter;
 

@@ -3,10 +3,7 @@ package com.belvanex.mall.http.base;
 import com.belvanex.mall.global.SPMobileApplication;
 import com.belvanex.mall.model.person.SPUser;
 import com.google.gson.Gson;
-import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.loopj.android.http.JsonHttpResponseHandler;
-import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.*;
 
 import cz.msebera.android.httpclient.Header;
 
