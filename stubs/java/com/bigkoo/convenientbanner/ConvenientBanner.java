@@ -36,7 +36,7 @@ public class ConvenientBanner<T> extends FrameLayout {
 		viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
-				showIndicator();
+				setPageIndicator(indicatorIds);
 			}
 		});
 	}
@@ -57,16 +57,11 @@ public class ConvenientBanner<T> extends FrameLayout {
 			}
 
 			@Override
-			public Object instantiateItem(ViewGroup container, final int position) {
+			public Object instantiateItem(ViewGroup container, int position) {
 				Holder<T> holder = (Holder<T>) creator.createHolder();
 				View view = holder.createView(getContext());
 				holder.UpdateUI(getContext(), position, datas.get(position));
-				view.setOnClickListener(new OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						onItemClickListener.onItemClick(position);
-					}
-				});
+				view.setOnClickListener(v -> onItemClickListener.onItemClick(position));
 				container.addView(view);
 				return view;
 			}
@@ -80,10 +75,6 @@ public class ConvenientBanner<T> extends FrameLayout {
 
 	public void setPageIndicator(int[] indicatorIds) {
 		this.indicatorIds = indicatorIds;
-		showIndicator();
-	}
-
-	private void showIndicator() {
 		for (int i = 0; i < dots.getChildCount(); i++) {
 			((ImageView) dots.getChildAt(i)).setImageResource(indicatorIds[i == viewPager.getCurrentItem() ? 1 : 0]);
 		}

@@ -235,13 +235,18 @@ public class GroupProductTest {
 		assertEquals("面料 做工 售后", text(R.id.one_txt, R.id.two_txt, R.id.three_txt));
 	}
 
+	void drag(ViewGroup slide, int from, int to) {
+		slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, from, 0));
+		slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, to, 0));
+	}
+
 	@Test
 	public void slideOpensAndClosesDetails() {
 		ViewGroup slide = (ViewGroup) activity.findViewById(R.id.slide_details);
 		slide.getChildAt(0).scrollTo(0, 100000);
-		for (int y : new int[]{400, 0, 0, 400}) {
-			slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 400 ^ activity.tv_title.isShown() ? 0 : 2, 0, y, 0));
-		}
-		assertTrue(activity.psts_tabs.isShown());
+		drag(slide, 400, 0);
+		assertTrue(activity.tv_title.isShown() && !activity.psts_tabs.isShown());
+		drag(slide, 0, 400);
+		assertTrue(!activity.tv_title.isShown() && activity.psts_tabs.isShown());
 	}
 }

@@ -14,7 +14,6 @@ public class NetworkImageHolderView implements Holder<String> {
 	@Override
 	public View createView(Context context) {
 		imageView = new ImageView(context);
-		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		return imageView;
 	}
 

@@ -1,10 +1,9 @@
 package com.belvanex.mall.utils;
 
 import com.belvanex.mall.http.base.*;
-import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 
-import java.util.Map;
+import org.json.JSONObject;
 
 public class SPServerUtils {
 	private static String imChoose = "";
@@ -14,13 +13,7 @@ public class SPServerUtils {
 	}
 
 	public static void loadConfig() {
-		SPMobileHttptRequest.request("config", new RequestParams(), new TypeToken<Map<String, String>>() {
-		}.getType(), new SPSuccessListener() {
-			@Override
-			public void onRespone(String warnMessage, Object resultData) {
-				imChoose = ((Map<String, String>) resultData).get("im_choose");
-			}
-		}, new SPFailuredListener() {
+		SPMobileHttptRequest.request("config", new RequestParams(), null, (warnMessage, resultData) -> imChoose = ((JSONObject) resultData).optString("im_choose"), new SPFailuredListener() {
 			@Override
 			public void onRespone(String warnMessage, int errorType) {
 			}

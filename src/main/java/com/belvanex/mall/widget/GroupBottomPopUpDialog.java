@@ -19,27 +19,25 @@ public class GroupBottomPopUpDialog extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		final List<String[]> specItems = new ArrayList<>();     //{规格, 规格项id}
-		List<String> names = new ArrayList<>();
+		final List<String[]> specItems = new ArrayList<>();     //{规格, 规格项id, 显示名}
 		for (Map.Entry<String, Map<String, String>> spec : product.getSpecs().entrySet()) {
 			for (Map.Entry<String, String> item : spec.getValue().entrySet()) {
 				if (!selectSpecMap.containsKey(spec.getKey())) {
 					selectSpecMap.put(spec.getKey(), item.getKey());
 				}
-				specItems.add(new String[]{spec.getKey(), item.getKey()});
-				names.add(spec.getKey() + "：" + item.getValue());
+				specItems.add(new String[]{spec.getKey(), item.getKey(), spec.getKey() + "：" + item.getValue()});
 			}
 		}
-		return new AlertDialog.Builder(context).setTitle("¥" + fightGroupsGood.getTeamPrice())
-				.setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						selectSpecMap.put(specItems.get(which)[0], specItems.get(which)[1]);
-						Intent intent = new Intent("com.belvanex.mall.group.spec_change");
-						intent.putExtra("spec", new SerializableMap(new HashMap<>(selectSpecMap)));
-						context.sendBroadcast(intent);
-					}
-				}).create();
+		String[] names = new String[specItems.size()];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = specItems.get(i)[2];
+		}
+		return new AlertDialog.Builder(context).setTitle("¥" + fightGroupsGood.getTeamPrice()).setItems(names, (dialog, which) -> {
+			selectSpecMap.put(specItems.get(which)[0], specItems.get(which)[1]);
+			Intent intent = new Intent("com.belvanex.mall.group.spec_change");
+			intent.putExtra("spec", new SerializableMap(new HashMap<>(selectSpecMap)));
+			context.sendBroadcast(intent);
+		}).create();
 	}
 
 	public static class Builder {

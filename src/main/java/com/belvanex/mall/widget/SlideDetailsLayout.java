@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-//上页拉到底后再上拉，打开盖在上面的详情页；详情页在顶部时下拉关闭
+//上页拉到底后再上拉，打开盖在上面的下页；下页在顶部时下拉关闭
 public class SlideDetailsLayout extends FrameLayout {
 	public enum Status { OPEN, CLOSE }
 
@@ -27,22 +27,17 @@ public class SlideDetailsLayout extends FrameLayout {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
+		float dy = ev.getY() - downY;
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			downY = ev.getY();
-		} else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
-			float dy = ev.getY() - downY;
-			if (status == Status.CLOSE && dy < -getHeight() / 5 && !getChildAt(0).canScrollVertically(1)) {
-				setStatus(Status.OPEN);
-			} else if (status == Status.OPEN && dy > getHeight() / 5 && !getChildAt(1).canScrollVertically(-1)) {
-				setStatus(Status.CLOSE);
+		} else if (ev.getAction() == MotionEvent.ACTION_MOVE && Math.abs(dy) > getHeight() / 5) {
+			boolean open = status == Status.CLOSE;
+			if (open == dy < 0 && !getChildAt(open ? 0 : 1).canScrollVertically(open ? 1 : -1)) {
+				status = open ? Status.OPEN : Status.CLOSE;
+				getChildAt(1).setVisibility(open ? VISIBLE : GONE);
+				listener.onStatucChanged(status);
 			}
 		}
 		return super.dispatchTouchEvent(ev);
-	}
-
-	private void setStatus(Status status) {
-		this.status = status;
-		getChildAt(1).setVisibility(status == Status.OPEN ? VISIBLE : GONE);
-		listener.onStatucChanged(status);
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.*;
 import com.belvanex.mall.R;
 import com.belvanex.mall.common.Static;
 import com.belvanex.mall.fragment.*;
-import com.belvanex.mall.http.base.*;
+import com.belvanex.mall.http.base.SPFailuredListener;
 import com.belvanex.mall.http.shop.SPShopRequest;
 import com.belvanex.mall.model.*;
 import com.belvanex.mall.model.shop.*;
@@ -25,22 +25,19 @@ import org.json.JSONObject;
 
 import static com.belvanex.mall.http.base.SPMobileHttptRequest.BASE_URL;
 
+@Getter
 public class SPGroupProductDetailActivity extends FragmentActivity {
 	public NoScrollViewPager vp_content;
 	public TextView tv_title;
 	public PagerTabStrip psts_tabs;
 
-	private String mGoodsID;
+	private String productId;
 	private String mItemID;
-	@Getter
 	private SPProduct product;
-	@Getter
 	private SPStore store;
-	@Getter
 	private SPFightGroupsGood fightGroupsGood;
-	@Getter
 	private Map<String, SPSpecPriceModel> specPriceMap;
-	@Getter
+	private Map<String, String> selectSpecMap = new HashMap<>();
 	private List<String> imgUrls = new ArrayList<>();
 
 	@Override
@@ -50,47 +47,44 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 		vp_content = (NoScrollViewPager) findViewById(R.id.vp_content);
 		tv_title = (TextView) findViewById(R.id.tv_title);
 		psts_tabs = (PagerTabStrip) findViewById(R.id.psts_tabs);
-		mGoodsID = Static.mGoodsID = getIntent().getStringExtra("goodsID");
+		productId = Static.mGoodsID = getIntent().getStringExtra("goodsID");
 		mItemID = getIntent().getStringExtra("itemID");
 		SPServerUtils.loadConfig();
-		SPShopRequest.getGroupGoods(mGoodsID, new SPSuccessListener() {
-			@Override
-			public void onRespone(String warnMessage, Object resultData) {
-				JSONObject result = (JSONObject) resultData;
-				Gson gson = new Gson();
-				product = gson.fromJson(result.optString("product"), SPProduct.class);
-				store = gson.fromJson(result.optString("store"), SPStore.class);
-				fightGroupsGood = gson.fromJson(result.optString("fightGroupsGood"), SPFightGroupsGood.class);
-				specPriceMap = gson.fromJson(result.optString("specPriceMap"), new TypeToken<Map<String, SPSpecPriceModel>>() {
-				}.getType());
-				for (String image : product.getImages()) {
-					imgUrls.add(BASE_URL + image);
-				}
-				vp_content.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-					@Override
-					public Fragment getItem(int position) {
-						if (position == 0) {
-							return new SPGroupProductInfoFragment();
-						}
-						Bundle args = new Bundle();
-						args.putString("url", BASE_URL + "/index.php?m=Api&a=" + (position == 1 ? "goodsContent" : "goodsComment") + "&goods_id=" + mGoodsID);
-						Fragment fragment = new SPWebFragment();
-						fragment.setArguments(args);
-						return fragment;
-					}
-
-					@Override
-					public int getCount() {
-						return 3;
-					}
-
-					@Override
-					public CharSequence getPageTitle(int position) {
-						return new String[]{"商品", "详情", "评价"}[position];
-					}
-				});
+		SPShopRequest.getGroupGoods(productId, (warnMessage, resultData) -> {
+			JSONObject result = (JSONObject) resultData;
+			Gson gson = new Gson();
+			product = gson.fromJson(result.optString("product"), SPProduct.class);
+			store = gson.fromJson(result.optString("store"), SPStore.class);
+			fightGroupsGood = gson.fromJson(result.optString("fightGroupsGood"), SPFightGroupsGood.class);
+			specPriceMap = gson.fromJson(result.optString("specPriceMap"), new TypeToken<Map<String, SPSpecPriceModel>>() {
+			}.getType());
+			for (String image : product.getImages()) {
+				imgUrls.add(BASE_URL + image);
 			}
-		}, new SPFailuredListener(this) {
+			vp_content.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+				@Override
+				public Fragment getItem(int position) {
+					if (position == 0) {
+						return new SPGroupProductInfoFragment();
+					}
+					Fragment fragment = new SPWebFragment();
+					Bundle args = new Bundle();
+					args.putString("url", BASE_URL + "/index.php?m=Api&a=" + (position == 1 ? "goodsContent" : "goodsComment") + "&goods_id=" + productId);
+					fragment.setArguments(args);
+					return fragment;
+				}
+
+				@Override
+				public int getCount() {
+					return 3;
+				}
+
+				@Override
+				public CharSequence getPageTitle(int position) {
+					return new String[]{"商品", "详情", "评价"}[position];
+				}
+			});
+		}, new SPFailuredListener() {
 			@Override
 			public void onRespone(String warnMessage, int errorType) {
 				Toast.makeText(SPGroupProductDetailActivity.this, warnMessage, Toast.LENGTH_SHORT).show();
@@ -100,14 +94,6 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 
 	public void scrollPosition(int position) {
 		vp_content.setCurrentItem(position);
-	}
-
-	public Map<String, String> getSelectSpecMap() {
-		return new HashMap<>();
-	}
-
-	public String getProductId() {
-		return mGoodsID;
 	}
 
 	public String getmItemID() {

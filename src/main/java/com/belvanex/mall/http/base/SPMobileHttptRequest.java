@@ -20,22 +20,21 @@ public class SPMobileHttptRequest {
 		client.post(url, params, handler);
 	}
 
-	//status 为 1 时按 type 解析 result（type 为 null 时不解析）
+	//status 为 1 时把 result 按 type 解析（type 为 null 时不解析）
 	public static void request(String action, RequestParams params, final Type type, final SPSuccessListener success, final SPFailuredListener failure) {
-		if (SPMobileApplication.getInstance().isLogined()) {
-			SPUser user = SPMobileApplication.getInstance().getLoginUser();
+		SPUser user = SPMobileApplication.getInstance().getLoginUser();
+		if (user != null) {
 			params.put("user_id", user.getUserID());
 			params.put("token", user.getToken());
 		}
 		posts(BASE_URL + "/index.php?m=Api&a=" + action, params, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-				int status = response.optInt("status");
-				if (status == 1) {
-					Object result = response.opt("result");
-					success.onRespone(response.optString("msg"), type == null ? result : new Gson().fromJson(String.valueOf(result), type));
+				Object result = response.opt("result");
+				if (response.optInt("status") == 1) {
+					success.onRespone(response.optString("msg"), type == null ? result : new Gson().fromJson(result.toString(), type));
 				} else {
-					failure.onRespone(response.optString("msg"), status);
+					failure.onRespone(response.optString("msg"), response.optInt("status"));
 				}
 			}
 
