@@ -1,12 +1,11 @@
-// Stand-in for the shop's server: answers from a JSON data file; logins and collections kept in memory.
+// Stand-in for the shop's server: answers from a JSON data file, keeping logins and collections in memory.
 // node stubs/server.js stubs/shop.json 8765
 const http = require('http'), fs = require('fs'), crypto = require('crypto');
 const [file, port] = process.argv.slice(2), d = JSON.parse(fs.readFileSync(file, 'utf8'));
 const now = () => Math.floor(Date.now() / 1000), start = now(), tokens = {}, collects = new Set();
 const ok = (result, msg) => ({status: 1, msg, result}), fail = (msg, status = -1) => ({status, msg});
-const store = id => d.stores.find(s => s.storeId == id);
 const api = {
-  groupGoods: (p, g, key) => ok({store: store(g.storeId), fightGroupsGood: g.team, specPriceMap: g.specPrice, product: {...g,
+  groupGoods: (p, g, key) => ok({store: d.stores.find(s => s.storeId == g.storeId), fightGroupsGood: g.team, specPriceMap: g.specPrice, product: {...g,
     isCollect: +collects.has(key), commentTitleModel: {totalSum: g.comments.length,
       highRate: Math.round(100 * g.comments.filter(c => c.rank > 3).length / g.comments.length)}}}),
   teamList: (p, g) => ok(d.teams.filter(t => t.goodsID == g.goodsID && start - t.foundAgo + t.timeLimit > now())
@@ -16,7 +15,6 @@ const api = {
   goodsJieshao: (p, g) => ({status: 1, data: g.ads}),
   goodsContent: (p, g) => g.content,
   goodsComment: (p, g) => g.comments.map(c => `<p>${c.nickname} ${c.rank}: ${c.content}</p>`).join(''),
-  appServiceContact: p => `<p>${p.nickname} @ ${store(p.store_id).storeName}</p>`,
   config: () => ok(d.config),
   login: p => {
     const u = d.users.find(u => u.account == p.account && u.password == p.password), token = crypto.randomUUID();
@@ -31,8 +29,7 @@ http.createServer((req, res) => {
     const url = new URL(req.url, 'http://localhost'), p = Object.fromEntries([...new URLSearchParams(body), ...url.searchParams]);
     const a = p.a || url.pathname.split('/').pop(), g = d.goods.find(g => g.goodsID == p.goods_id);
     const key = p.token && tokens[p.token] == p.user_id && g && p.user_id + ':' + g.goodsID;
-    let out = api[a] && (g || !p.goods_id ? api[a](p, g, key) : fail('商品不存在'));
-    if (url.pathname.endsWith('.png')) out = fs.readFileSync(__dirname + '/placeholder.png');
+    const out = api[a] && (g || !p.goods_id ? api[a](p, g, key) : fail('商品不存在'));
     res.writeHead(out ? 200 : 404, {Connection: 'close'}).end(out && out.status ? JSON.stringify(out) : out);
   });
 }).listen(port, '127.0.0.1', () => console.log('listening on ' + port));

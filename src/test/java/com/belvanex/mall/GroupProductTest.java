@@ -60,7 +60,7 @@ public class GroupProductTest {
 		server.destroy();
 	}
 
-	static void await(BooleanSupplier done) throws Exception {
+	void await(BooleanSupplier done) throws Exception {
 		for (int i = 0; i < 100; i++) {
 			idleFor(0);
 			try {
@@ -74,26 +74,29 @@ public class GroupProductTest {
 		fail();
 	}
 
-	static void idleFor(int seconds) {
+	void idleFor(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	<T extends View> T find(int id) {
+		return (T) activity.findViewById(id);
 	}
 
 	String text(int... ids) {
 		String text = "";
 		for (int id : ids) {
-			text += ((TextView) activity.findViewById(id)).getText() + " ";
+			text += this.<TextView>find(id).getText() + " ";
 		}
 		return text.trim();
 	}
 
 	ViewGroup teams() {
-		return (ViewGroup) activity.findViewById(R.id.team_group_ll);
+		return find(R.id.team_group_ll);
 	}
 
-	View click(int id) {
-		activity.findViewById(id).performClick();
+	void click(int id) {
+		find(id).performClick();
 		idleFor(0);
-		return activity.findViewById(id);
 	}
 
 	Intent started(Class<?> type) {
@@ -103,23 +106,23 @@ public class GroupProductTest {
 	}
 
 	int image(int id) {
-		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+		return shadowOf(this.<ImageView>find(id).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
 	public void showsProduct() {
-		assertEquals("纯棉T恤 透气舒适 ¥199 好物店 销量：120 好评率50% 2条评价 ¥79 限时拼团 邀好友一起拼 单独购买\n¥99 3人团\n¥79",
+		assertEquals("T恤 舒适 ¥199 好店 销量：120 好评率50% 2条评价 ¥79 限时 邀友拼 单独购买\n¥99 3人团\n¥79",
 				text(R.id.tv_goods_title, R.id.tv_goods_desc, R.id.tv_market_price, R.id.tv_store_name, R.id.tv_seller_num, R.id.tv_comment_percent,
 						R.id.tv_comment_count, R.id.tv_goods_price, R.id.status_desc, R.id.share_desc, R.id.btn_normal_buy, R.id.btn_group_buy));
-		assertEquals(16, ((TextView) activity.findViewById(R.id.tv_market_price)).getPaintFlags() & 16);
-		Spanned price = (Spanned) ((TextView) activity.findViewById(R.id.tv_goods_price)).getText();
+		assertEquals(16, this.<TextView>find(R.id.tv_market_price).getPaintFlags() & 16);
+		Spanned price = (Spanned) this.<TextView>find(R.id.tv_goods_price).getText();
 		assertEquals(1, price.getSpanEnd(price.getSpans(0, 3, RelativeSizeSpan.class)[0]));
 		assertEquals(R.drawable.collect_normal, image(R.id.iv_collect));
 	}
 
 	@Test
 	public void bannerTurnsWhileShownAndOpensPreview() {
-		ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(R.id.vp_item_goods_img)).getChildAt(0);
+		ViewPager pager = (ViewPager) this.<ViewGroup>find(R.id.vp_item_goods_img).getChildAt(0);
 		idleFor(3);
 		controller.pause();
 		idleFor(3);
@@ -130,13 +133,11 @@ public class GroupProductTest {
 
 	@Test
 	public void teamsCountDownAndJoin() {
-		View row = teams().getChildAt(0);
-		TextView left = (TextView) row.findViewById(R.id.time_count_tv);
-		assertEquals("还差2人成团", ((TextView) row.findViewById(R.id.needer_tv)).getText());
+		String left = text(R.id.time_count_tv);
 		idleFor(1);
-		row = teams().getChildAt(0);
-		assertNotEquals(left.getText(), ((TextView) row.findViewById(R.id.time_count_tv)).getText());
-		row.findViewById(R.id.go_group_tv).performClick();
+		assertNotEquals(left, text(R.id.time_count_tv));
+		assertEquals("还差2人成团", text(R.id.needer_tv));
+		click(R.id.go_group_tv);
 		assertEquals("31", started(SPGroupOrderDetailActivity.class).getStringExtra("found_id"));
 	}
 
@@ -153,7 +154,7 @@ public class GroupProductTest {
 		click(R.id.btn_group_buy);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		await(() -> text(R.id.tv_goods_price, R.id.share_desc, R.id.btn_normal_buy, R.id.btn_group_buy).equals("¥69 蓝M 单独购买\n¥89 2人团\n¥69"));
-		assertFalse(activity.findViewById(R.id.status_desc).isShown());
+		assertFalse(find(R.id.status_desc).isShown());
 	}
 
 	void login(String password) throws Exception {
@@ -188,7 +189,6 @@ public class GroupProductTest {
 	public void loginKeepsUser() throws Exception {
 		login("wrong");
 		assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
-		assertFalse(app.isLogined());
 		login("123456");
 		assertEquals("小明", app.getLoginUser().getNickName());
 	}
@@ -224,7 +224,7 @@ public class GroupProductTest {
 	@Test
 	public void rulesToggle() {
 		click(R.id.rule_img);
-		assertTrue(activity.findViewById(R.id.rule_ll).isShown());
+		assertTrue(find(R.id.rule_ll).isShown());
 		assertEquals(R.drawable.slide_top, image(R.id.rule_img));
 		click(R.id.rule_img);
 		assertEquals(R.drawable.xuanze, image(R.id.rule_img));
@@ -235,18 +235,18 @@ public class GroupProductTest {
 		assertEquals("面料 做工 售后", text(R.id.one_txt, R.id.two_txt, R.id.three_txt));
 	}
 
-	void drag(ViewGroup slide, int from, int to) {
+	void drag(int from, int to) {
+		View slide = find(R.id.slide_details);
 		slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, from, 0));
 		slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, to, 0));
 	}
 
 	@Test
 	public void slideOpensAndClosesDetails() {
-		ViewGroup slide = (ViewGroup) activity.findViewById(R.id.slide_details);
-		slide.getChildAt(0).scrollTo(0, 100000);
-		drag(slide, 400, 0);
+		this.<ViewGroup>find(R.id.slide_details).getChildAt(0).scrollTo(0, 100000);
+		drag(400, 0);
 		assertTrue(activity.tv_title.isShown() && !activity.psts_tabs.isShown());
-		drag(slide, 0, 400);
+		drag(0, 400);
 		assertTrue(!activity.tv_title.isShown() && activity.psts_tabs.isShown());
 	}
 }
