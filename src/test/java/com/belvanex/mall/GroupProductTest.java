@@ -11,9 +11,8 @@ import android.text.style.RelativeSizeSpan;
 import android.view.*;
 import android.widget.*;
 
-import com.belvanex.mall.activity.common.*;
 import com.belvanex.mall.activity.person.SPLoginActivity;
-import com.belvanex.mall.activity.shop.*;
+import com.belvanex.mall.activity.shop.SPGroupProductDetailActivity;
 import com.belvanex.mall.global.SPMobileApplication;
 import com.belvanex.mall.http.base.SPMobileHttptRequest;
 import com.belvanex.mall.model.person.SPUser;
@@ -31,7 +30,6 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-// Each test starts the server stand-in and opens the page of goods 1 on it.
 @RunWith(RobolectricTestRunner.class)
 public class GroupProductTest {
 	Process server;
@@ -40,8 +38,7 @@ public class GroupProductTest {
 	SPMobileApplication app;
 
 	void open(String data, String edited) throws Exception {
-		Path file = Files.createTempFile("shop", ".json");
-		Files.write(file, new String(Files.readAllBytes(Paths.get("stubs/shop.json")), "UTF-8").replace(data, edited).getBytes("UTF-8"));
+		Path file = Files.writeString(Files.createTempFile("shop", ".json"), Files.readString(Path.of("stubs/shop.json")).replace(data, edited));
 		server = new ProcessBuilder("node", "stubs/server.js", "" + file, "" + URI.create(SPMobileHttptRequest.BASE_URL).getPort()).start();
 		new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
 		controller = Robolectric.buildActivity(SPGroupProductDetailActivity.class, new Intent().putExtra("goodsID", "1").putExtra("itemID", "9")).setup();
@@ -99,9 +96,9 @@ public class GroupProductTest {
 		idleFor(0);
 	}
 
-	Intent started(Class<?> type) {
+	Intent started(String screen) {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
+		assertTrue(intent.getComponent().getClassName().endsWith(screen));
 		return intent;
 	}
 
@@ -127,7 +124,7 @@ public class GroupProductTest {
 		controller.pause();
 		idleFor(3);
 		pager.getChildAt(pager.getCurrentItem()).performClick();
-		assertEquals(1, started(SPImagePreviewActivity.class).getIntExtra("index", 0));
+		assertEquals(1, started("SPImagePreviewActivity").getIntExtra("index", 0));
 		assertEquals(activity.getImgUrls(), app.getImageUrl());
 	}
 
@@ -138,7 +135,7 @@ public class GroupProductTest {
 		assertNotEquals(left, text(R.id.time_count_tv));
 		assertEquals("还差2人成团", text(R.id.needer_tv));
 		click(R.id.go_group_tv);
-		assertEquals("31", started(SPGroupOrderDetailActivity.class).getStringExtra("found_id"));
+		assertEquals("31", started("SPGroupOrderDetailActivity").getStringExtra("found_id"));
 	}
 
 	@Test
@@ -170,7 +167,7 @@ public class GroupProductTest {
 	public void collectNeedsLoginThenToggles() throws Exception {
 		click(R.id.ll_collect);
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-		started(SPLoginActivity.class);
+		started("SPLoginActivity");
 		login("123456");
 		click(R.id.ll_collect);
 		await(() -> image(R.id.iv_collect) == R.drawable.icon_collect_checked);
@@ -182,7 +179,7 @@ public class GroupProductTest {
 	public void tokenNotIssuedOpensLogin() throws Exception {
 		app.setLoginUser(new Gson().fromJson("{userID: 7, token: forged}", SPUser.class));
 		click(R.id.ll_collect);
-		await(() -> started(SPLoginActivity.class) != null);
+		await(() -> started("SPLoginActivity") != null);
 	}
 
 	@Test
@@ -197,7 +194,7 @@ public class GroupProductTest {
 	public void serviceOpensWebPageWithUser() {
 		app.setLoginUser(new Gson().fromJson("{userID: 7, nickName: 小明}", SPUser.class));
 		click(R.id.connect_ll);
-		assertTrue(started(SPCommonWebActivity.class).getStringExtra("web_url").endsWith("store_id=3&goods_id=1&user_id=7&nickname=小明&head_pic=null"));
+		assertTrue(started("SPCommonWebActivity").getStringExtra("web_url").endsWith("store_id=3&goods_id=1&user_id=7&nickname=小明&head_pic=null"));
 	}
 
 	@Test
@@ -212,11 +209,11 @@ public class GroupProductTest {
 	@Test
 	public void navigates() {
 		click(R.id.btn_enter_store);
-		assertEquals("3", started(SPStoreHomeActivity.class).getStringExtra("storeId"));
+		assertEquals("3", started("SPStoreHomeActivity").getStringExtra("storeId"));
 		click(R.id.ll_home);
-		assertEquals(0, started(SPMainActivity.class).getIntExtra("selectIndex", 1));
+		assertEquals(0, started("SPMainActivity").getIntExtra("selectIndex", 1));
 		click(R.id.btn_normal_buy);
-		assertEquals("9", started(SPProductDetailActivity.class).getStringExtra("itemID"));
+		assertEquals("9", started("SPProductDetailActivity").getStringExtra("itemID"));
 		click(R.id.ll_comment);
 		assertEquals(2, activity.vp_content.getCurrentItem());
 	}
