@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.*;
@@ -119,11 +118,12 @@ public class GroupProductTest {
 
 	@Test
 	public void bannerTurnsWhileShownAndOpensPreview() {
-		ViewPager pager = (ViewPager) this.<ViewGroup>find(R.id.vp_item_goods_img).getChildAt(0);
+		ViewGroup pages = (ViewGroup) this.<ViewGroup>find(R.id.vp_item_goods_img).getChildAt(0);
 		idleFor(3);
 		controller.pause();
 		idleFor(3);
-		pager.getChildAt(pager.getCurrentItem()).performClick();
+		assertTrue(pages.getChildAt(1).isShown());
+		pages.getChildAt(1).performClick();
 		assertEquals(1, started("SPImagePreviewActivity").getIntExtra("index", 0));
 		assertEquals(activity.getImgUrls(), app.getImageUrl());
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the ConvenientBanner library (not served): makes the holder of each page.
+// Stand-in for the ConvenientBanner library (not served).
 package com.bigkoo.convenientbanner.holder;
 
 public interface CBViewHolderCreator {

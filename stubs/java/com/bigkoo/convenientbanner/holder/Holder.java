@@ -1,4 +1,4 @@
-// Stand-in for the ConvenientBanner library (not served): the view of one page and its data.
+// Stand-in for the ConvenientBanner library (not served).
 package com.bigkoo.convenientbanner.holder;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ConvenientBanner library (not served): a tap on a page.
+// Stand-in for the ConvenientBanner library (not served).
 package com.bigkoo.convenientbanner.listener;
 
 public interface OnItemClickListener {

@@ -1,5 +1,5 @@
 package com.belvanex.mall.common;
 
 public class Static {
-	public static String mGoodsID;      //当前商品id
+	public static String mGoodsID;
 }

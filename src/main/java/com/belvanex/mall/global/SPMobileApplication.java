@@ -15,7 +15,7 @@ public class SPMobileApplication extends Application {
 	@Getter
 	private static SPMobileApplication instance;
 	private SPUser loginUser;
-	private List<String> imageUrl;      //预览的图片
+	private List<String> imageUrl;
 
 	@Override
 	public void onCreate() {

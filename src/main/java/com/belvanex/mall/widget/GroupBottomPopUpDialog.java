@@ -19,20 +19,18 @@ public class GroupBottomPopUpDialog extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		final List<String[]> specItems = new ArrayList<>();     //{规格, 规格项id, 显示名}
+		final List<String[]> specItems = new ArrayList<>();
+		List<String> names = new ArrayList<>();
 		for (Map.Entry<String, Map<String, String>> spec : product.getSpecs().entrySet()) {
 			for (Map.Entry<String, String> item : spec.getValue().entrySet()) {
 				if (!selectSpecMap.containsKey(spec.getKey())) {
 					selectSpecMap.put(spec.getKey(), item.getKey());
 				}
-				specItems.add(new String[]{spec.getKey(), item.getKey(), spec.getKey() + "：" + item.getValue()});
+				specItems.add(new String[]{spec.getKey(), item.getKey()});
+				names.add(spec.getKey() + "：" + item.getValue());
 			}
 		}
-		String[] names = new String[specItems.size()];
-		for (int i = 0; i < names.length; i++) {
-			names[i] = specItems.get(i)[2];
-		}
-		return new AlertDialog.Builder(context).setTitle("¥" + fightGroupsGood.getTeamPrice()).setItems(names, (dialog, which) -> {
+		return new AlertDialog.Builder(context).setTitle("¥" + fightGroupsGood.getTeamPrice()).setItems(names.toArray(new String[0]), (dialog, which) -> {
 			selectSpecMap.put(specItems.get(which)[0], specItems.get(which)[1]);
 			Intent intent = new Intent("com.belvanex.mall.group.spec_change");
 			intent.putExtra("spec", new SerializableMap(new HashMap<>(selectSpecMap)));

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-//上页拉到底后再上拉，打开盖在上面的下页；下页在顶部时下拉关闭
+//上页到底后上拉打开下页，下页在顶部时下拉关闭
 public class SlideDetailsLayout extends FrameLayout {
 	public enum Status { OPEN, CLOSE }
 
