@@ -1,12 +1,11 @@
 // Stand-in for the shop's server: answers from a JSON data file, keeping logins and collections in memory.
 // node stubs/server.js stubs/shop.json 8765
-const http = require('http'), fs = require('fs'), crypto = require('crypto');
-const [file, port] = process.argv.slice(2), d = JSON.parse(fs.readFileSync(file, 'utf8'));
+const [file, port] = process.argv.slice(2), d = JSON.parse(require('fs').readFileSync(file, 'utf8'));
 const now = () => Math.floor(Date.now() / 1000), start = now(), tokens = {}, collects = new Set();
 const ok = (result, msg) => ({status: 1, msg, result}), fail = (msg, status = -1) => ({status, msg});
 const api = {
-  groupGoods: (p, g, key) => ok({store: d.stores.find(s => s.storeId == g.storeId), fightGroupsGood: g.team, specPriceMap: g.specPrice, product: {...g,
-    isCollect: +collects.has(key), commentTitleModel: {totalSum: g.comments.length,
+  groupGoods: (p, g, key) => ok({store: d.stores.find(s => s.storeId == g.storeId), fightGroupsGood: g.team,
+    specPriceMap: g.specPrice, product: {...g, isCollect: +collects.has(key), commentTitleModel: {totalSum: g.comments.length,
       highRate: Math.round(100 * g.comments.filter(c => c.rank > 3).length / g.comments.length)}}}),
   teamList: (p, g) => ok(d.teams.filter(t => t.goodsID == g.goodsID && start - t.foundAgo + t.timeLimit > now())
     .map(t => ({...t, foundTime: start - t.foundAgo, surplus: t.need - t.joined, serverTime: now()}))),
@@ -17,13 +16,13 @@ const api = {
   goodsComment: (p, g) => g.comments.map(c => `<p>${c.nickname} ${c.rank}: ${c.content}</p>`).join(''),
   config: () => ok(d.config),
   login: p => {
-    const u = d.users.find(u => u.account == p.account && u.password == p.password), token = crypto.randomUUID();
+    const u = d.users.find(u => u.account == p.account && u.password == p.password), token = require('crypto').randomUUID();
     if (!u) return fail('账号或密码错误');
     tokens[token] = u.userID;
     return ok({...u, password: undefined, token});
   },
 };
-http.createServer((req, res) => {
+require('http').createServer((req, res) => {
   let body = '';
   req.on('data', c => body += c).on('end', () => {
     const url = new URL(req.url, 'http://localhost'), p = Object.fromEntries([...new URLSearchParams(body), ...url.searchParams]);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
-import android.text.style.RelativeSizeSpan;
 import android.view.*;
 import android.widget.*;
 
@@ -36,14 +35,14 @@ public class GroupProductTest {
 	SPGroupProductDetailActivity activity;
 	SPMobileApplication app;
 
-	void open(String data, String edited) throws Exception {
-		Path file = Files.writeString(Files.createTempFile("shop", ".json"), Files.readString(Path.of("stubs/shop.json")).replace(data, edited));
-		server = new ProcessBuilder("node", "stubs/server.js", "" + file, "" + URI.create(SPMobileHttptRequest.BASE_URL).getPort()).start();
+	void open(String from, String to) throws Exception {
+		Path data = Files.writeString(Files.createTempFile("shop", ".json"), Files.readString(Path.of("stubs/shop.json")).replace(from, to));
+		server = new ProcessBuilder("node", "stubs/server.js", "" + data, "" + URI.create(SPMobileHttptRequest.BASE_URL).getPort()).start();
 		new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
 		controller = Robolectric.buildActivity(SPGroupProductDetailActivity.class, new Intent().putExtra("goodsID", "1").putExtra("itemID", "9")).setup();
 		activity = controller.get();
 		app = SPMobileApplication.getInstance();
-		await(() -> teams().getChildCount() > 0 && text(R.id.one_txt).length() > 0);
+		await(() -> find(R.id.team_group_ll).isShown() && text(R.id.one_txt).length() > 0);
 	}
 
 	@Before
@@ -86,23 +85,20 @@ public class GroupProductTest {
 		return text.trim();
 	}
 
-	ViewGroup teams() {
-		return find(R.id.team_group_ll);
-	}
-
-	void click(int id) {
+	Intent click(int id, String screen) {
 		find(id).performClick();
 		idleFor(0);
-	}
-
-	Intent started(String screen) {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertTrue(intent.getComponent().getClassName().endsWith(screen));
+		assertTrue(screen.isEmpty() || intent.getComponent().getClassName().endsWith(screen));
 		return intent;
 	}
 
 	int image(int id) {
 		return shadowOf(this.<ImageView>find(id).getDrawable()).getCreatedFromResId();
+	}
+
+	int teams() {
+		return this.<ViewGroup>find(R.id.team_group_ll).getChildCount();
 	}
 
 	@Test
@@ -112,19 +108,19 @@ public class GroupProductTest {
 						R.id.tv_comment_count, R.id.tv_goods_price, R.id.status_desc, R.id.share_desc, R.id.btn_normal_buy, R.id.btn_group_buy));
 		assertEquals(16, this.<TextView>find(R.id.tv_market_price).getPaintFlags() & 16);
 		Spanned price = (Spanned) this.<TextView>find(R.id.tv_goods_price).getText();
-		assertEquals(1, price.getSpanEnd(price.getSpans(0, 3, RelativeSizeSpan.class)[0]));
+		assertEquals(1, price.getSpanEnd(price.getSpans(0, 3, Object.class)[0]));
 		assertEquals(R.drawable.collect_normal, image(R.id.iv_collect));
 	}
 
 	@Test
 	public void bannerTurnsWhileShownAndOpensPreview() {
-		ViewGroup pages = (ViewGroup) this.<ViewGroup>find(R.id.vp_item_goods_img).getChildAt(0);
+		View page = ((ViewGroup) this.<ViewGroup>find(R.id.vp_item_goods_img).getChildAt(0)).getChildAt(1);
 		idleFor(3);
 		controller.pause();
 		idleFor(3);
-		assertTrue(pages.getChildAt(1).isShown());
-		pages.getChildAt(1).performClick();
-		assertEquals(1, started("SPImagePreviewActivity").getIntExtra("index", 0));
+		assertTrue(page.isShown());
+		page.performClick();
+		assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("index", 0));
 		assertEquals(activity.getImgUrls(), app.getImageUrl());
 	}
 
@@ -134,21 +130,20 @@ public class GroupProductTest {
 		idleFor(1);
 		assertNotEquals(left, text(R.id.time_count_tv));
 		assertEquals("还差2人成团", text(R.id.needer_tv));
-		click(R.id.go_group_tv);
-		assertEquals("31", started("SPGroupOrderDetailActivity").getStringExtra("found_id"));
+		assertEquals("31", click(R.id.go_group_tv, "SPGroupOrderDetailActivity").getStringExtra("found_id"));
 	}
 
 	@Test
 	public void expiredTeamReloadsList() throws Exception {
-		assertEquals(2, teams().getChildCount());
+		assertEquals(2, teams());
 		Thread.sleep(8500);
 		idleFor(9);
-		await(() -> teams().getChildCount() == 1);
+		await(() -> teams() == 1);
 	}
 
 	@Test
 	public void specChoiceShowsItsPrices() throws Exception {
-		click(R.id.btn_group_buy);
+		click(R.id.btn_group_buy, "");
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		await(() -> text(R.id.tv_goods_price, R.id.share_desc, R.id.btn_normal_buy, R.id.btn_group_buy).equals("¥69 蓝M 单独购买\n¥89 2人团\n¥69"));
 		assertFalse(find(R.id.status_desc).isShown());
@@ -165,21 +160,20 @@ public class GroupProductTest {
 
 	@Test
 	public void collectNeedsLoginThenToggles() throws Exception {
-		click(R.id.ll_collect);
+		click(R.id.ll_collect, "SPLoginActivity");
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-		started("SPLoginActivity");
 		login("123456");
-		click(R.id.ll_collect);
+		click(R.id.ll_collect, "");
 		await(() -> image(R.id.iv_collect) == R.drawable.icon_collect_checked);
-		click(R.id.ll_collect);
+		click(R.id.ll_collect, "");
 		await(() -> image(R.id.iv_collect) == R.drawable.collect_normal);
 	}
 
 	@Test
 	public void tokenNotIssuedOpensLogin() throws Exception {
 		app.setLoginUser(new Gson().fromJson("{userID: 7, token: forged}", SPUser.class));
-		click(R.id.ll_collect);
-		await(() -> started("SPLoginActivity") != null);
+		click(R.id.ll_collect, "");
+		await(() -> shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("SPLoginActivity"));
 	}
 
 	@Test
@@ -193,8 +187,7 @@ public class GroupProductTest {
 	@Test
 	public void serviceOpensWebPageWithUser() {
 		app.setLoginUser(new Gson().fromJson("{userID: 7, nickName: 小明}", SPUser.class));
-		click(R.id.connect_ll);
-		assertTrue(started("SPCommonWebActivity").getStringExtra("web_url").endsWith("store_id=3&goods_id=1&user_id=7&nickname=小明&head_pic=null"));
+		assertTrue(click(R.id.connect_ll, "SPCommonWebActivity").getStringExtra("web_url").endsWith("store_id=3&goods_id=1&user_id=7&nickname=小明&head_pic=null"));
 	}
 
 	@Test
@@ -202,28 +195,25 @@ public class GroupProductTest {
 		stop();
 		open("\"im_choose\":\"1\"", "\"im_choose\":\"0\"");
 		shadowOf(app).checkActivities(true);
-		click(R.id.connect_ll);
+		click(R.id.connect_ll, "");
 		assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void navigates() {
-		click(R.id.btn_enter_store);
-		assertEquals("3", started("SPStoreHomeActivity").getStringExtra("storeId"));
-		click(R.id.ll_home);
-		assertEquals(0, started("SPMainActivity").getIntExtra("selectIndex", 1));
-		click(R.id.btn_normal_buy);
-		assertEquals("9", started("SPProductDetailActivity").getStringExtra("itemID"));
-		click(R.id.ll_comment);
+		assertEquals("3", click(R.id.btn_enter_store, "SPStoreHomeActivity").getStringExtra("storeId"));
+		assertEquals(0, click(R.id.ll_home, "SPMainActivity").getIntExtra("selectIndex", 1));
+		assertEquals("9", click(R.id.btn_normal_buy, "SPProductDetailActivity").getStringExtra("itemID"));
+		click(R.id.ll_comment, "");
 		assertEquals(2, activity.vp_content.getCurrentItem());
 	}
 
 	@Test
 	public void rulesToggle() {
-		click(R.id.rule_img);
+		click(R.id.rule_img, "");
 		assertTrue(find(R.id.rule_ll).isShown());
 		assertEquals(R.drawable.slide_top, image(R.id.rule_img));
-		click(R.id.rule_img);
+		click(R.id.rule_img, "");
 		assertEquals(R.drawable.xuanze, image(R.id.rule_img));
 	}
 

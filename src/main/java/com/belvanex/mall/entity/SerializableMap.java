@@ -3,14 +3,9 @@ package com.belvanex.mall.entity;
 import java.io.Serializable;
 import java.util.Map;
 
+import lombok.Value;
+
+@Value
 public class SerializableMap implements Serializable {
-	private final Map<String, String> map;
-
-	public SerializableMap(Map<String, String> map) {
-		this.map = map;
-	}
-
-	public Map<String, String> getMap() {
-		return map;
-	}
+	Map<String, String> map;
 }
