@@ -1,12 +1,10 @@
 // Stand-in for the shop's server: answers from a JSON data file, keeping logins and collections in memory.
-// node stubs/server.js stubs/shop.json 8765
 const [file, port] = process.argv.slice(2), d = JSON.parse(require('fs').readFileSync(file, 'utf8'));
 const now = () => Math.floor(Date.now() / 1000), start = now(), tokens = {}, collects = new Set();
 const ok = (result, msg) => ({status: 1, msg, result}), fail = (msg, status = -1) => ({status, msg});
 const api = {
-  groupGoods: (p, g, key) => ok({store: d.stores.find(s => s.storeId == g.storeId), fightGroupsGood: g.team,
-    specPriceMap: g.specPrice, product: {...g, isCollect: +collects.has(key), commentTitleModel: {totalSum: g.comments.length,
-      highRate: Math.round(100 * g.comments.filter(c => c.rank > 3).length / g.comments.length)}}}),
+  groupGoods: (p, g, key) => ok({...g, store: d.stores.find(s => s.storeId == g.storeId), isCollect: +collects.has(key),
+    commentTitleModel: {totalSum: g.comments.length, highRate: Math.round(100 * g.comments.filter(c => c.rank > 3).length / g.comments.length)}}),
   teamList: (p, g) => ok(d.teams.filter(t => t.goodsID == g.goodsID && start - t.foundAgo + t.timeLimit > now())
     .map(t => ({...t, foundTime: start - t.foundAgo, surplus: t.need - t.joined, serverTime: now()}))),
   collectGoods: (p, g, key) => !key ? fail('请重新登录', -100)

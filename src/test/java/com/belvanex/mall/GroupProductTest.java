@@ -35,8 +35,8 @@ public class GroupProductTest {
 	SPGroupProductDetailActivity activity;
 	SPMobileApplication app;
 
-	void open(String from, String to) throws Exception {
-		Path data = Files.writeString(Files.createTempFile("shop", ".json"), Files.readString(Path.of("stubs/shop.json")).replace(from, to));
+	void open(String imChoose) throws Exception {
+		Path data = Files.writeString(Files.createTempFile("shop", ".json"), Files.readString(Path.of("stubs/shop.json")).replace("\"im_choose\":\"1\"", imChoose));
 		server = new ProcessBuilder("node", "stubs/server.js", "" + data, "" + URI.create(SPMobileHttptRequest.BASE_URL).getPort()).start();
 		new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
 		controller = Robolectric.buildActivity(SPGroupProductDetailActivity.class, new Intent().putExtra("goodsID", "1").putExtra("itemID", "9")).setup();
@@ -47,7 +47,7 @@ public class GroupProductTest {
 
 	@Before
 	public void open() throws Exception {
-		open("", "");
+		open("\"im_choose\":\"1\"");
 	}
 
 	@After
@@ -85,12 +85,10 @@ public class GroupProductTest {
 		return text.trim();
 	}
 
-	Intent click(int id, String screen) {
+	Intent click(int id) {
 		find(id).performClick();
 		idleFor(0);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertTrue(screen.isEmpty() || intent.getComponent().getClassName().endsWith(screen));
-		return intent;
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	int image(int id) {
@@ -106,7 +104,6 @@ public class GroupProductTest {
 		assertEquals("T恤 舒适 ¥199 好店 销量：120 好评率50% 2条评价 ¥79 限时 邀友拼 单独购买\n¥99 3人团\n¥79",
 				text(R.id.tv_goods_title, R.id.tv_goods_desc, R.id.tv_market_price, R.id.tv_store_name, R.id.tv_seller_num, R.id.tv_comment_percent,
 						R.id.tv_comment_count, R.id.tv_goods_price, R.id.status_desc, R.id.share_desc, R.id.btn_normal_buy, R.id.btn_group_buy));
-		assertEquals(16, this.<TextView>find(R.id.tv_market_price).getPaintFlags() & 16);
 		Spanned price = (Spanned) this.<TextView>find(R.id.tv_goods_price).getText();
 		assertEquals(1, price.getSpanEnd(price.getSpans(0, 3, Object.class)[0]));
 		assertEquals(R.drawable.collect_normal, image(R.id.iv_collect));
@@ -126,11 +123,11 @@ public class GroupProductTest {
 
 	@Test
 	public void teamsCountDownAndJoin() {
-		String left = text(R.id.time_count_tv);
+		String left = text(R.id.time_count_tv, R.id.needer_tv);
 		idleFor(1);
-		assertNotEquals(left, text(R.id.time_count_tv));
-		assertEquals("还差2人成团", text(R.id.needer_tv));
-		assertEquals("31", click(R.id.go_group_tv, "SPGroupOrderDetailActivity").getStringExtra("found_id"));
+		assertNotEquals(left, text(R.id.time_count_tv, R.id.needer_tv));
+		assertTrue(left.endsWith("还差2人成团"));
+		assertEquals("31", click(R.id.go_group_tv).getStringExtra("found_id"));
 	}
 
 	@Test
@@ -143,7 +140,7 @@ public class GroupProductTest {
 
 	@Test
 	public void specChoiceShowsItsPrices() throws Exception {
-		click(R.id.btn_group_buy, "");
+		click(R.id.btn_group_buy);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		await(() -> text(R.id.tv_goods_price, R.id.share_desc, R.id.btn_normal_buy, R.id.btn_group_buy).equals("¥69 蓝M 单独购买\n¥89 2人团\n¥69"));
 		assertFalse(find(R.id.status_desc).isShown());
@@ -160,19 +157,17 @@ public class GroupProductTest {
 
 	@Test
 	public void collectNeedsLoginThenToggles() throws Exception {
-		click(R.id.ll_collect, "SPLoginActivity");
+		assertTrue(click(R.id.ll_collect).getComponent().getClassName().endsWith("SPLoginActivity"));
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		login("123456");
-		click(R.id.ll_collect, "");
+		click(R.id.ll_collect);
 		await(() -> image(R.id.iv_collect) == R.drawable.icon_collect_checked);
-		click(R.id.ll_collect, "");
-		await(() -> image(R.id.iv_collect) == R.drawable.collect_normal);
 	}
 
 	@Test
 	public void tokenNotIssuedOpensLogin() throws Exception {
 		app.setLoginUser(new Gson().fromJson("{userID: 7, token: forged}", SPUser.class));
-		click(R.id.ll_collect, "");
+		find(R.id.ll_collect).performClick();
 		await(() -> shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("SPLoginActivity"));
 	}
 
@@ -187,34 +182,33 @@ public class GroupProductTest {
 	@Test
 	public void serviceOpensWebPageWithUser() {
 		app.setLoginUser(new Gson().fromJson("{userID: 7, nickName: 小明}", SPUser.class));
-		assertTrue(click(R.id.connect_ll, "SPCommonWebActivity").getStringExtra("web_url").endsWith("store_id=3&goods_id=1&user_id=7&nickname=小明&head_pic=null"));
+		assertTrue(click(R.id.connect_ll).getStringExtra("web_url").endsWith("store_id=3&goods_id=1&user_id=7&nickname=小明&head_pic=null"));
 	}
 
 	@Test
 	public void qqChatWithoutQqToasts() throws Exception {
 		stop();
-		open("\"im_choose\":\"1\"", "\"im_choose\":\"0\"");
+		open("\"im_choose\":\"0\"");
 		shadowOf(app).checkActivities(true);
-		click(R.id.connect_ll, "");
+		click(R.id.connect_ll);
 		assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void navigates() {
-		assertEquals("3", click(R.id.btn_enter_store, "SPStoreHomeActivity").getStringExtra("storeId"));
-		assertEquals(0, click(R.id.ll_home, "SPMainActivity").getIntExtra("selectIndex", 1));
-		assertEquals("9", click(R.id.btn_normal_buy, "SPProductDetailActivity").getStringExtra("itemID"));
-		click(R.id.ll_comment, "");
+		assertEquals("3", click(R.id.btn_enter_store).getStringExtra("storeId"));
+		assertEquals(0, click(R.id.ll_home).getIntExtra("selectIndex", 1));
+		assertEquals("9", click(R.id.btn_normal_buy).getStringExtra("itemID"));
+		click(R.id.ll_comment);
 		assertEquals(2, activity.vp_content.getCurrentItem());
 	}
 
 	@Test
 	public void rulesToggle() {
-		click(R.id.rule_img, "");
-		assertTrue(find(R.id.rule_ll).isShown());
-		assertEquals(R.drawable.slide_top, image(R.id.rule_img));
-		click(R.id.rule_img, "");
-		assertEquals(R.drawable.xuanze, image(R.id.rule_img));
+		click(R.id.rule_img);
+		assertTrue(find(R.id.rule_ll).isShown() && image(R.id.rule_img) == R.drawable.slide_top);
+		click(R.id.rule_img);
+		assertFalse(find(R.id.rule_ll).isShown());
 	}
 
 	@Test

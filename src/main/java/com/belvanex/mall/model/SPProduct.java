@@ -1,5 +1,7 @@
 package com.belvanex.mall.model;
 
+import com.belvanex.mall.model.shop.*;
+
 import java.util.*;
 
 import lombok.Getter;
@@ -13,7 +15,16 @@ public class SPProduct {
 	private String shopPrice;
 	private String salesSum;
 	private int isCollect;
-	private SPCommentTitleModel commentTitleModel;
+	private CommentTitle commentTitleModel;
 	private List<String> images;
 	private Map<String, Map<String, String>> specs;     //规格 -> (规格项id -> 规格项)
+	private Map<String, SPSpecPriceModel> specPriceMap;
+	private SPFightGroupsGood fightGroupsGood;
+	private SPStore store;
+
+	@Getter
+	public static class CommentTitle {
+		private String highRate;
+		private String totalSum;
+	}
 }

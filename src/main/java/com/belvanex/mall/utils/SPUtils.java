@@ -16,7 +16,6 @@ public class SPUtils {
 		return Uri.parse(path.startsWith("http") ? path : SPMobileHttptRequest.BASE_URL + path);
 	}
 
-	//{天, 时, 分, 秒}
 	public static Long[] getTimeCut(long start, long end) {
 		long cut = Math.max(0, end - start);
 		return new Long[]{cut / 86400, cut % 86400 / 3600, cut % 3600 / 60, cut % 60};

@@ -10,18 +10,14 @@ import com.belvanex.mall.common.Static;
 import com.belvanex.mall.fragment.*;
 import com.belvanex.mall.http.base.SPFailuredListener;
 import com.belvanex.mall.http.shop.SPShopRequest;
-import com.belvanex.mall.model.*;
-import com.belvanex.mall.model.shop.*;
+import com.belvanex.mall.model.SPProduct;
 import com.belvanex.mall.utils.SPServerUtils;
 import com.belvanex.mall.widget.NoScrollViewPager;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.*;
 
 import lombok.Getter;
-
-import org.json.JSONObject;
+import lombok.experimental.Delegate;
 
 import static com.belvanex.mall.http.base.SPMobileHttptRequest.BASE_URL;
 
@@ -33,10 +29,8 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 
 	private String productId;
 	private String mItemID;
+	@Delegate(excludes = Object.class)
 	private SPProduct product;
-	private SPStore store;
-	private SPFightGroupsGood fightGroupsGood;
-	private Map<String, SPSpecPriceModel> specPriceMap;
 	private Map<String, String> selectSpecMap = new HashMap<>();
 	private List<String> imgUrls = new ArrayList<>();
 
@@ -51,13 +45,7 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 		mItemID = getIntent().getStringExtra("itemID");
 		SPServerUtils.loadConfig();
 		SPShopRequest.getGroupGoods(productId, (warnMessage, resultData) -> {
-			JSONObject result = (JSONObject) resultData;
-			Gson gson = new Gson();
-			product = gson.fromJson(result.optString("product"), SPProduct.class);
-			store = gson.fromJson(result.optString("store"), SPStore.class);
-			fightGroupsGood = gson.fromJson(result.optString("fightGroupsGood"), SPFightGroupsGood.class);
-			specPriceMap = gson.fromJson(result.optString("specPriceMap"), new TypeToken<Map<String, SPSpecPriceModel>>() {
-			}.getType());
+			product = (SPProduct) resultData;
 			for (String image : product.getImages()) {
 				imgUrls.add(BASE_URL + image);
 			}

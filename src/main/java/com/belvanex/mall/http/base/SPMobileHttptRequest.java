@@ -12,7 +12,6 @@ import java.lang.reflect.Type;
 import org.json.JSONObject;
 
 public class SPMobileHttptRequest {
-	//-Dshop.base 可指定服务器地址
 	public static final String BASE_URL = System.getProperty("shop.base", "https://www.mall.example");
 	private static final AsyncHttpClient client = new AsyncHttpClient();
 
@@ -20,7 +19,6 @@ public class SPMobileHttptRequest {
 		client.post(url, params, handler);
 	}
 
-	//status 为 1 时把 result 按 type 解析（type 为 null 时不解析）
 	public static void request(String action, RequestParams params, final Type type, final SPSuccessListener success, final SPFailuredListener failure) {
 		SPUser user = SPMobileApplication.getInstance().getLoginUser();
 		if (user != null) {
