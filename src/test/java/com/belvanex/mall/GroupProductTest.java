@@ -122,16 +122,12 @@ public class GroupProductTest {
 	}
 
 	@Test
-	public void teamsCountDownAndJoin() {
+	public void teamsCountDownJoinAndReloadWhenOneRunsOut() throws Exception {
 		String left = text(R.id.time_count_tv, R.id.needer_tv);
 		idleFor(1);
 		assertNotEquals(left, text(R.id.time_count_tv, R.id.needer_tv));
 		assertTrue(left.endsWith("还差2人成团"));
 		assertEquals("31", click(R.id.go_group_tv).getStringExtra("found_id"));
-	}
-
-	@Test
-	public void expiredTeamReloadsList() throws Exception {
 		assertEquals(2, teams());
 		Thread.sleep(8500);
 		idleFor(9);
@@ -156,16 +152,12 @@ public class GroupProductTest {
 	}
 
 	@Test
-	public void collectNeedsLoginThenToggles() throws Exception {
+	public void collectNeedsLoginAndAnIssuedToken() throws Exception {
 		assertTrue(click(R.id.ll_collect).getComponent().getClassName().endsWith("SPLoginActivity"));
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		login("123456");
 		click(R.id.ll_collect);
 		await(() -> image(R.id.iv_collect) == R.drawable.icon_collect_checked);
-	}
-
-	@Test
-	public void tokenNotIssuedOpensLogin() throws Exception {
 		app.setLoginUser(new Gson().fromJson("{userID: 7, token: forged}", SPUser.class));
 		find(R.id.ll_collect).performClick();
 		await(() -> shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("SPLoginActivity"));
@@ -180,13 +172,9 @@ public class GroupProductTest {
 	}
 
 	@Test
-	public void serviceOpensWebPageWithUser() {
+	public void serviceByWebPageOrQq() throws Exception {
 		app.setLoginUser(new Gson().fromJson("{userID: 7, nickName: 小明}", SPUser.class));
 		assertTrue(click(R.id.connect_ll).getStringExtra("web_url").endsWith("store_id=3&goods_id=1&user_id=7&nickname=小明&head_pic=null"));
-	}
-
-	@Test
-	public void qqChatWithoutQqToasts() throws Exception {
 		stop();
 		open("\"im_choose\":\"0\"");
 		shadowOf(app).checkActivities(true);
