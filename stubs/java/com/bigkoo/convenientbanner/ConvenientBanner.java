@@ -12,6 +12,8 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import java.util.List;
 
+import lombok.Setter;
+
 public class ConvenientBanner<T> extends FrameLayout {
 	public enum PageIndicatorAlign { CENTER_HORIZONTAL }
 
@@ -20,6 +22,7 @@ public class ConvenientBanner<T> extends FrameLayout {
 	private int[] indicatorIds;
 	private int current;
 	private long turningTime;
+	@Setter
 	private OnItemClickListener onItemClickListener;
 	private final Runnable turning = new Runnable() {
 		@Override
@@ -71,9 +74,5 @@ public class ConvenientBanner<T> extends FrameLayout {
 
 	public void stopTurning() {
 		removeCallbacks(turning);
-	}
-
-	public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-		this.onItemClickListener = onItemClickListener;
 	}
 }

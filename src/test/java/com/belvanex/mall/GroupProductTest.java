@@ -16,8 +16,6 @@ import com.belvanex.mall.http.base.SPMobileHttptRequest;
 import com.belvanex.mall.model.person.SPUser;
 import com.google.gson.Gson;
 
-import java.io.*;
-import java.net.URI;
 import java.nio.file.*;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -35,24 +33,27 @@ public class GroupProductTest {
 	SPGroupProductDetailActivity activity;
 	SPMobileApplication app;
 
+	@Before
+	public void open() throws Exception {
+		open("1");
+	}
+
+	//服务器替身的客服设置为 imChoose，打开商品 1 的拼团页
 	void open(String imChoose) throws Exception {
-		Path data = Files.writeString(Files.createTempFile("shop", ".json"), Files.readString(Path.of("stubs/shop.json")).replace("\"im_choose\":\"1\"", imChoose));
-		server = new ProcessBuilder("node", "stubs/server.js", "" + data, "" + URI.create(SPMobileHttptRequest.BASE_URL).getPort()).start();
-		new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+		String data = Files.readString(Path.of("stubs/shop.json")).replace("\"im_choose\":\"1\"", "\"im_choose\":\"" + imChoose + "\"");
+		server = new ProcessBuilder("node", "stubs/server.js", "" + Files.writeString(Files.createTempFile("shop", ".json"), data),
+				SPMobileHttptRequest.BASE_URL.split(":")[2]).start();
+		server.getInputStream().read();
 		controller = Robolectric.buildActivity(SPGroupProductDetailActivity.class, new Intent().putExtra("goodsID", "1").putExtra("itemID", "9")).setup();
 		activity = controller.get();
 		app = SPMobileApplication.getInstance();
-		await(() -> find(R.id.team_group_ll).isShown() && text(R.id.one_txt).length() > 0);
-	}
-
-	@Before
-	public void open() throws Exception {
-		open("\"im_choose\":\"1\"");
+		await(() -> teams() > 0 && text(R.id.one_txt).length() > 0);
 	}
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
 		server.destroy();
+		server.waitFor();
 	}
 
 	void await(BooleanSupplier done) throws Exception {
@@ -97,6 +98,10 @@ public class GroupProductTest {
 
 	int teams() {
 		return this.<ViewGroup>find(R.id.team_group_ll).getChildCount();
+	}
+
+	boolean loginOpened() {
+		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("SPLoginActivity");
 	}
 
 	@Test
@@ -152,18 +157,6 @@ public class GroupProductTest {
 	}
 
 	@Test
-	public void collectNeedsLoginAndAnIssuedToken() throws Exception {
-		assertTrue(click(R.id.ll_collect).getComponent().getClassName().endsWith("SPLoginActivity"));
-		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-		login("123456");
-		click(R.id.ll_collect);
-		await(() -> image(R.id.iv_collect) == R.drawable.icon_collect_checked);
-		app.setLoginUser(new Gson().fromJson("{userID: 7, token: forged}", SPUser.class));
-		find(R.id.ll_collect).performClick();
-		await(() -> shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("SPLoginActivity"));
-	}
-
-	@Test
 	public void loginKeepsUser() throws Exception {
 		login("wrong");
 		assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
@@ -172,11 +165,24 @@ public class GroupProductTest {
 	}
 
 	@Test
+	public void collectNeedsLoginAndAnIssuedToken() throws Exception {
+		find(R.id.ll_collect).performClick();
+		assertTrue(loginOpened());
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		login("123456");
+		click(R.id.ll_collect);
+		await(() -> image(R.id.iv_collect) == R.drawable.icon_collect_checked);
+		app.setLoginUser(new Gson().fromJson("{userID: 7, token: forged}", SPUser.class));
+		find(R.id.ll_collect).performClick();
+		await(this::loginOpened);
+	}
+
+	@Test
 	public void serviceByWebPageOrQq() throws Exception {
 		app.setLoginUser(new Gson().fromJson("{userID: 7, nickName: 小明}", SPUser.class));
 		assertTrue(click(R.id.connect_ll).getStringExtra("web_url").endsWith("store_id=3&goods_id=1&user_id=7&nickname=小明&head_pic=null"));
 		stop();
-		open("\"im_choose\":\"0\"");
+		open("0");
 		shadowOf(app).checkActivities(true);
 		click(R.id.connect_ll);
 		assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());

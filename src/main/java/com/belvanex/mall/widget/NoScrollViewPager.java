@@ -5,15 +5,14 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import lombok.Setter;
+
 public class NoScrollViewPager extends ViewPager {
+	@Setter
 	private boolean noScroll;
 
 	public NoScrollViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public void setNoScroll(boolean noScroll) {
-		this.noScroll = noScroll;
 	}
 
 	@Override

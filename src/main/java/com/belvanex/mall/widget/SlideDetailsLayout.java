@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import lombok.Setter;
+
 //上页到底后上拉打开下页，下页在顶部时下拉关闭
 public class SlideDetailsLayout extends FrameLayout {
 	public enum Status { OPEN, CLOSE }
@@ -13,16 +15,12 @@ public class SlideDetailsLayout extends FrameLayout {
 		void onStatucChanged(Status status);
 	}
 
-	private OnSlideDetailsListener listener;
-	private Status status = Status.CLOSE;
+	@Setter
+	private OnSlideDetailsListener onSlideDetailsListener;
 	private float downY;
 
 	public SlideDetailsLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public void setOnSlideDetailsListener(OnSlideDetailsListener listener) {
-		this.listener = listener;
 	}
 
 	@Override
@@ -31,11 +29,10 @@ public class SlideDetailsLayout extends FrameLayout {
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			downY = ev.getY();
 		} else if (ev.getAction() == MotionEvent.ACTION_MOVE && Math.abs(dy) > getHeight() / 5) {
-			boolean open = status == Status.CLOSE;
+			boolean open = getChildAt(1).getVisibility() != VISIBLE;
 			if (open == dy < 0 && !getChildAt(open ? 0 : 1).canScrollVertically(open ? 1 : -1)) {
-				status = open ? Status.OPEN : Status.CLOSE;
 				getChildAt(1).setVisibility(open ? VISIBLE : GONE);
-				listener.onStatucChanged(status);
+				onSlideDetailsListener.onStatucChanged(open ? Status.OPEN : Status.CLOSE);
 			}
 		}
 		return super.dispatchTouchEvent(ev);
