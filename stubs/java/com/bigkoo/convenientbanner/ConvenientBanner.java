@@ -1,5 +1,5 @@
-// Stand-in for the ConvenientBanner library (not served): a page per item made by the holder, one shown at a time
-// with indicator dots, turning to the next page every given time until stopped, and a tap listener.
+// Stand-in for the ConvenientBanner library (not served): a page per item made by the holder, shown one at a time
+// under indicator dots, turning to the next page every given time until stopped, and a tap listener.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -17,7 +17,6 @@ import lombok.Setter;
 public class ConvenientBanner<T> extends FrameLayout {
 	public enum PageIndicatorAlign { CENTER_HORIZONTAL }
 
-	private final FrameLayout pages = new FrameLayout(getContext());
 	private final LinearLayout dots = new LinearLayout(getContext());
 	private int[] indicatorIds;
 	private int current;
@@ -27,14 +26,13 @@ public class ConvenientBanner<T> extends FrameLayout {
 	private final Runnable turning = new Runnable() {
 		@Override
 		public void run() {
-			showPage((current + 1) % pages.getChildCount());
+			showPage((current + 1) % dots.getChildCount());
 			postDelayed(this, turningTime);
 		}
 	};
 
 	public ConvenientBanner(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		addView(pages);
 		addView(dots, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 	}
 
@@ -45,7 +43,7 @@ public class ConvenientBanner<T> extends FrameLayout {
 			holder.UpdateUI(getContext(), i, datas.get(i));
 			final int position = i;
 			page.setOnClickListener(v -> onItemClickListener.onItemClick(position));
-			pages.addView(page);
+			addView(page, i);
 			dots.addView(new ImageView(getContext()));
 		}
 	}
@@ -57,8 +55,8 @@ public class ConvenientBanner<T> extends FrameLayout {
 
 	private void showPage(int page) {
 		current = page;
-		for (int i = 0; i < pages.getChildCount(); i++) {
-			pages.getChildAt(i).setVisibility(i == page ? VISIBLE : GONE);
+		for (int i = 0; i < dots.getChildCount(); i++) {
+			getChildAt(i).setVisibility(i == page ? VISIBLE : GONE);
 			((ImageView) dots.getChildAt(i)).setImageResource(indicatorIds[i == page ? 1 : 0]);
 		}
 	}

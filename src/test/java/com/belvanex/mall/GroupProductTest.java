@@ -38,7 +38,6 @@ public class GroupProductTest {
 		open("1");
 	}
 
-	//服务器替身的客服设置为 imChoose，打开商品 1 的拼团页
 	void open(String imChoose) throws Exception {
 		String data = Files.readString(Path.of("stubs/shop.json")).replace("\"im_choose\":\"1\"", "\"im_choose\":\"" + imChoose + "\"");
 		server = new ProcessBuilder("node", "stubs/server.js", "" + Files.writeString(Files.createTempFile("shop", ".json"), data),
@@ -105,18 +104,19 @@ public class GroupProductTest {
 	}
 
 	@Test
-	public void showsProduct() {
+	public void showsProductAndAds() {
 		assertEquals("T恤 舒适 ¥199 好店 销量：120 好评率50% 2条评价 ¥79 限时 邀友拼 单独购买\n¥99 3人团\n¥79",
 				text(R.id.tv_goods_title, R.id.tv_goods_desc, R.id.tv_market_price, R.id.tv_store_name, R.id.tv_seller_num, R.id.tv_comment_percent,
 						R.id.tv_comment_count, R.id.tv_goods_price, R.id.status_desc, R.id.share_desc, R.id.btn_normal_buy, R.id.btn_group_buy));
 		Spanned price = (Spanned) this.<TextView>find(R.id.tv_goods_price).getText();
 		assertEquals(1, price.getSpanEnd(price.getSpans(0, 3, Object.class)[0]));
 		assertEquals(R.drawable.collect_normal, image(R.id.iv_collect));
+		assertEquals("面料 做工 售后", text(R.id.one_txt, R.id.two_txt, R.id.three_txt));
 	}
 
 	@Test
 	public void bannerTurnsWhileShownAndOpensPreview() {
-		View page = ((ViewGroup) this.<ViewGroup>find(R.id.vp_item_goods_img).getChildAt(0)).getChildAt(1);
+		View page = this.<ViewGroup>find(R.id.vp_item_goods_img).getChildAt(1);
 		idleFor(3);
 		controller.pause();
 		idleFor(3);
@@ -203,11 +203,6 @@ public class GroupProductTest {
 		assertTrue(find(R.id.rule_ll).isShown() && image(R.id.rule_img) == R.drawable.slide_top);
 		click(R.id.rule_img);
 		assertFalse(find(R.id.rule_ll).isShown());
-	}
-
-	@Test
-	public void adsShowServerTexts() {
-		assertEquals("面料 做工 售后", text(R.id.one_txt, R.id.two_txt, R.id.three_txt));
 	}
 
 	void drag(int from, int to) {

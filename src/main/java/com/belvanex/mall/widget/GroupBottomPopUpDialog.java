@@ -19,7 +19,7 @@ public class GroupBottomPopUpDialog extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		final List<String[]> specItems = new ArrayList<>();
+		List<String[]> specItems = new ArrayList<>();
 		List<String> names = new ArrayList<>();
 		for (Map.Entry<String, Map<String, String>> spec : product.getSpecs().entrySet()) {
 			for (Map.Entry<String, String> item : spec.getValue().entrySet()) {

@@ -19,7 +19,7 @@ public class SPMobileHttptRequest {
 		client.post(url, params, handler);
 	}
 
-	public static void request(String action, RequestParams params, final Type type, final SPSuccessListener success, final SPFailuredListener failure) {
+	public static void request(String action, RequestParams params, Type type, SPSuccessListener success, SPFailuredListener failure) {
 		SPUser user = SPMobileApplication.getInstance().getLoginUser();
 		if (user != null) {
 			params.put("user_id", user.getUserID());
