@@ -38,8 +38,6 @@ public abstract class SPBaseFragment extends Fragment {
 	}
 
 	public void toLoginPage(String from) {
-		Intent intent = new Intent(getActivity(), SPLoginActivity.class);
-		intent.putExtra("from", from);
-		startActivity(intent);
+		startActivity(new Intent(getActivity(), SPLoginActivity.class).putExtra("from", from));
 	}
 }

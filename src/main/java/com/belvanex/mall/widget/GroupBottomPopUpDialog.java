@@ -32,9 +32,7 @@ public class GroupBottomPopUpDialog extends DialogFragment {
 		}
 		return new AlertDialog.Builder(context).setTitle("¥" + fightGroupsGood.getTeamPrice()).setItems(names.toArray(new String[0]), (dialog, which) -> {
 			selectSpecMap.put(specItems.get(which)[0], specItems.get(which)[1]);
-			Intent intent = new Intent("com.belvanex.mall.group.spec_change");
-			intent.putExtra("spec", new SerializableMap(new HashMap<>(selectSpecMap)));
-			context.sendBroadcast(intent);
+			context.sendBroadcast(new Intent("com.belvanex.mall.group.spec_change").putExtra("spec", new SerializableMap(new HashMap<>(selectSpecMap))));
 		}).create();
 	}
 

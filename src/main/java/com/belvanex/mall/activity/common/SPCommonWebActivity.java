@@ -10,6 +10,10 @@ public class SPCommonWebActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		WebView webView = new WebView(this);
 		setContentView(webView);
-		webView.loadUrl(getIntent().getStringExtra("web_url"));
+		webView.loadUrl(getUrl());
+	}
+
+	protected String getUrl() {
+		return getIntent().getStringExtra("web_url");
 	}
 }
