@@ -128,10 +128,10 @@ public class GroupProductTest {
 
 	@Test
 	public void teamsCountDownJoinAndReloadWhenOneRunsOut() throws Exception {
-		String left = text(R.id.time_count_tv, R.id.needer_tv);
+		String left = text(R.id.needer_tv, R.id.time_count_tv);
 		idleFor(1);
-		assertNotEquals(left, text(R.id.time_count_tv, R.id.needer_tv));
-		assertTrue(left.endsWith("还差2人成团"));
+		assertNotEquals(left, text(R.id.needer_tv, R.id.time_count_tv));
+		assertTrue(left.startsWith("还差2人成团"));
 		assertEquals("31", click(R.id.go_group_tv).getStringExtra("found_id"));
 		assertEquals(2, teams());
 		Thread.sleep(8500);

@@ -1,5 +1,6 @@
 package com.belvanex.mall.utils;
 
+import com.belvanex.mall.global.SPMobileApplication;
 import com.belvanex.mall.http.base.*;
 import com.loopj.android.http.RequestParams;
 
@@ -12,10 +13,7 @@ public class SPServerUtils {
 	private static String imChoose = "";
 
 	public static void loadConfig() {
-		SPMobileHttptRequest.request("config", new RequestParams(), null, (warnMessage, resultData) -> imChoose = ((JSONObject) resultData).optString("im_choose"), new SPFailuredListener() {
-			@Override
-			public void onRespone(String warnMessage, int errorType) {
-			}
-		});
+		SPMobileHttptRequest.request("config", new RequestParams(), null, (warnMessage, resultData) -> imChoose = ((JSONObject) resultData).optString("im_choose"),
+				new SPFailuredListener(SPMobileApplication.getInstance()));
 	}
 }

@@ -2,7 +2,7 @@ package com.belvanex.mall.activity.person;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.*;
+import android.widget.EditText;
 
 import com.belvanex.mall.R;
 import com.belvanex.mall.global.SPMobileApplication;
@@ -18,12 +18,7 @@ public class SPLoginActivity extends Activity {
 		findViewById(R.id.btn_login).setOnClickListener(v -> SPPersonRequest.doLogin(inputText(R.id.account), inputText(R.id.password), (warnMessage, resultData) -> {
 			SPMobileApplication.getInstance().setLoginUser((SPUser) resultData);
 			finish();
-		}, new SPFailuredListener() {
-			@Override
-			public void onRespone(String warnMessage, int errorType) {
-				Toast.makeText(SPLoginActivity.this, warnMessage, Toast.LENGTH_SHORT).show();
-			}
-		}));
+		}, new SPFailuredListener(this)));
 	}
 
 	private String inputText(int id) {

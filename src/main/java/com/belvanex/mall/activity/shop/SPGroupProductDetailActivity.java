@@ -3,7 +3,7 @@ package com.belvanex.mall.activity.shop;
 import android.os.Bundle;
 import android.support.v4.app.*;
 import android.support.v4.view.PagerTabStrip;
-import android.widget.*;
+import android.widget.TextView;
 
 import com.belvanex.mall.R;
 import com.belvanex.mall.common.Static;
@@ -72,12 +72,7 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 					return new String[]{"商品", "详情", "评价"}[position];
 				}
 			});
-		}, new SPFailuredListener() {
-			@Override
-			public void onRespone(String warnMessage, int errorType) {
-				Toast.makeText(SPGroupProductDetailActivity.this, warnMessage, Toast.LENGTH_SHORT).show();
-			}
-		});
+		}, new SPFailuredListener(this));
 	}
 
 	public void scrollPosition(int position) {

@@ -1,13 +1,20 @@
 package com.belvanex.mall.http.base;
 
 import android.content.Context;
+import android.widget.Toast;
 
-public abstract class SPFailuredListener {
-	public SPFailuredListener() {
-	}
+import lombok.NoArgsConstructor;
+
+//默认把失败信息提示在 context 上
+@NoArgsConstructor
+public class SPFailuredListener {
+	private Context context;
 
 	public SPFailuredListener(Context context) {
+		this.context = context;
 	}
 
-	public abstract void onRespone(String warnMessage, int errorType);
+	public void onRespone(String warnMessage, int errorType) {
+		Toast.makeText(context, warnMessage, Toast.LENGTH_SHORT).show();
+	}
 }
