@@ -1,5 +1,7 @@
 // Stand-in for the shop's server: answers from a JSON data file, keeping logins and collections in memory.
-const [file, port] = process.argv.slice(2), d = JSON.parse(require('fs').readFileSync(file, 'utf8'));
+// node stubs/server.js DATA_FILE PORT [IM_CHOOSE, overriding the data's setting]
+const [file, port, imChoose] = process.argv.slice(2), d = JSON.parse(require('fs').readFileSync(file, 'utf8'));
+d.config.im_choose = imChoose || d.config.im_choose;
 const now = () => Math.floor(Date.now() / 1000), start = now(), tokens = {}, collects = new Set();
 const ok = (result, msg) => ({status: 1, msg, result}), fail = (msg, status = -1) => ({status, msg});
 const api = {
