@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Toast;
 
-import com.belvanex.mall.R;
 import com.belvanex.mall.activity.person.SPLoginActivity;
 
 public abstract class SPBaseFragment extends Fragment {
@@ -26,11 +25,11 @@ public abstract class SPBaseFragment extends Fragment {
 	}
 
 	public void showToastUnLogin() {
-		showToast(getString(R.string.toast_person_unlogin));
+		showToast("请先登录");
 	}
 
 	public void showLoadingSmallToast() {
-		loadingDialog = ProgressDialog.show(getActivity(), null, getString(R.string.loading));
+		loadingDialog = ProgressDialog.show(getActivity(), null, "加载中");
 	}
 
 	public void hideLoadingSmallToast() {

@@ -10,7 +10,7 @@ public class SPShopUtils {
 	//规格价格表的键：所选规格项id从小到大，以 "_" 连接
 	public static String getPriceModelkey(Collection<String> itemIds) {
 		List<String> ids = new ArrayList<>(itemIds);
-		Collections.sort(ids, (a, b) -> Long.compare(Long.parseLong(a), Long.parseLong(b)));
+		ids.sort(Comparator.comparingLong(Long::parseLong));
 		return TextUtils.join("_", ids);
 	}
 
