@@ -7,7 +7,7 @@ const ok = (result, msg) => ({status: 1, msg, result}), fail = (msg, status = -1
 const api = {
   groupGoods: (p, g, key) => ok({...g, store: d.stores.find(s => s.storeId == g.storeId), isCollect: +collects.has(key),
     commentTitleModel: {totalSum: g.comments.length, highRate: Math.round(100 * g.comments.filter(c => c.rank > 3).length / g.comments.length)}}),
-  teamList: (p, g) => ok(d.teams.filter(t => t.goodsID == g.goodsID && start - t.foundAgo + t.timeLimit > now())
+  teamList: (p, g) => ok(g.teams.filter(t => start - t.foundAgo + t.timeLimit > now())
     .map(t => ({...t, foundTime: start - t.foundAgo, surplus: t.need - t.joined, serverTime: now()}))),
   collectGoods: (p, g, key) => !key ? fail('请重新登录', -100)
     : collects.delete(key) ? ok(null, '已取消收藏') : ok(collects.add(key) && null, '收藏成功'),
@@ -25,7 +25,7 @@ const api = {
 require('http').createServer((req, res) => {
   let body = '';
   req.on('data', c => body += c).on('end', () => {
-    const url = new URL(req.url, 'http://localhost'), p = Object.fromEntries([...new URLSearchParams(body), ...url.searchParams]);
+    const url = new URL(req.url, 'http://x'), p = Object.fromEntries([...new URLSearchParams(body), ...url.searchParams]);
     const a = p.a || url.pathname.split('/').pop(), g = d.goods.find(g => g.goodsID == p.goods_id);
     const key = p.token && tokens[p.token] == p.user_id && g && p.user_id + ':' + g.goodsID;
     const out = api[a] && (g || !p.goods_id ? api[a](p, g, key) : fail('商品不存在'));

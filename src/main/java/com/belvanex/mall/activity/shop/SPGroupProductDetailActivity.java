@@ -29,7 +29,7 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 
 	private String productId;
 	private String mItemID;
-	@Delegate(excludes = Object.class)
+	@Delegate
 	private SPProduct product;
 	private Map<String, String> selectSpecMap = new HashMap<>();
 	private List<String> imgUrls = new ArrayList<>();
