@@ -13,7 +13,7 @@ const api = {
     : collects.delete(key) ? ok(null, '已取消收藏') : ok(collects.add(key) && null, '收藏成功'),
   goodsJieshao: (p, g) => ({status: 1, data: g.ads}),
   goodsContent: (p, g) => g.content,
-  goodsComment: (p, g) => g.comments.map(c => `<p>${c.nickname} ${c.rank}: ${c.content}</p>`).join(''),
+  goodsComment: (p, g) => g.comments.map(c => `<p>${c.nickname}: ${c.content}`).join(''),
   config: () => ok(d.config),
   login: p => {
     const u = d.users.find(u => u.account == p.account && u.password == p.password), token = require('crypto').randomUUID();

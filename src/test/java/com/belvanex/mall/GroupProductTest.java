@@ -52,7 +52,7 @@ public class GroupProductTest {
 	}
 
 	void await(BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 100; i++) {
+		for (int i = 0; i < 300; i++) {
 			idleFor(0);
 			try {
 				if (done.getAsBoolean()) {

@@ -1,13 +1,15 @@
 package com.belvanex.mall.activity.shop;
 
 import android.os.Bundle;
+import android.view.*;
+import android.webkit.WebView;
 import android.support.v4.app.*;
 import android.support.v4.view.PagerTabStrip;
 import android.widget.TextView;
 
 import com.belvanex.mall.R;
 import com.belvanex.mall.common.Static;
-import com.belvanex.mall.fragment.*;
+import com.belvanex.mall.fragment.SPGroupProductInfoFragment;
 import com.belvanex.mall.http.base.SPFailuredListener;
 import com.belvanex.mall.http.shop.SPShopRequest;
 import com.belvanex.mall.model.SPProduct;
@@ -55,7 +57,7 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 					if (position == 0) {
 						return new SPGroupProductInfoFragment();
 					}
-					Fragment fragment = new SPWebFragment();
+					Fragment fragment = new WebFragment();
 					Bundle args = new Bundle();
 					args.putString("url", BASE_URL + "/index.php?m=Api&a=" + (position == 1 ? "goodsContent" : "goodsComment") + "&goods_id=" + productId);
 					fragment.setArguments(args);
@@ -81,5 +83,15 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 
 	public String getmItemID() {
 		return mItemID;
+	}
+
+	//详情、评价页：服务器的网页
+	public static class WebFragment extends Fragment {
+		@Override
+		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+			WebView webView = new WebView(getActivity());
+			webView.loadUrl(getArguments().getString("url"));
+			return webView;
+		}
 	}
 }
