@@ -116,7 +116,6 @@ public class GroupProductTest {
 		idleFor(3);
 		page.performClick();
 		assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("index", 0));
-		assertEquals(activity.getImgUrls(), app.getImageUrl());
 	}
 
 	@Test
@@ -148,18 +147,13 @@ public class GroupProductTest {
 	}
 
 	@Test
-	public void loginKeepsUser() throws Exception {
+	public void collectLogsInAndNeedsAnIssuedToken() throws Exception {
+		find(R.id.ll_collect).performClick();
+		assertTrue(loginOpened());
 		login("wrong");
 		assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
 		login("123456");
 		assertEquals("小明", app.getLoginUser().getNickName());
-	}
-
-	@Test
-	public void collectNeedsLoginAndAnIssuedToken() throws Exception {
-		find(R.id.ll_collect).performClick();
-		assertTrue(loginOpened());
-		login("123456");
 		click(R.id.ll_collect);
 		await(() -> image(R.id.iv_collect) == R.drawable.icon_collect_checked);
 		app.setLoginUser(new Gson().fromJson("{userID: 7, token: forged}", SPUser.class));

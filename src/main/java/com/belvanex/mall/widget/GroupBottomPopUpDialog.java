@@ -14,7 +14,6 @@ import java.util.*;
 public class GroupBottomPopUpDialog extends DialogFragment {
 	private Context context;
 	private SPProduct product;
-	private SPFightGroupsGood fightGroupsGood;
 	private final HashMap<String, String> selectSpecMap = new HashMap<>();
 
 	@Override
@@ -30,7 +29,7 @@ public class GroupBottomPopUpDialog extends DialogFragment {
 				names.add(spec.getKey() + "：" + item.getValue());
 			}
 		}
-		return new AlertDialog.Builder(context).setTitle("¥" + fightGroupsGood.getTeamPrice()).setItems(names.toArray(new String[0]), (dialog, which) -> {
+		return new AlertDialog.Builder(context).setItems(names.toArray(new String[0]), (dialog, which) -> {
 			selectSpecMap.put(specItems.get(which)[0], specItems.get(which)[1]);
 			context.sendBroadcast(new Intent("com.belvanex.mall.group.spec_change").putExtra("spec", new SerializableMap(new HashMap<>(selectSpecMap))));
 		}).create();
@@ -42,7 +41,6 @@ public class GroupBottomPopUpDialog extends DialogFragment {
 		public Builder setDialogData(Context context, SPProduct product, SPFightGroupsGood fightGroupsGood) {
 			dialog.context = context;
 			dialog.product = product;
-			dialog.fightGroupsGood = fightGroupsGood;
 			return this;
 		}
 

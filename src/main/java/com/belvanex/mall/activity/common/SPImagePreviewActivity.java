@@ -2,7 +2,6 @@ package com.belvanex.mall.activity.common;
 
 import com.belvanex.mall.global.SPMobileApplication;
 
-//交给应用的图片中第 index 张
 public class SPImagePreviewActivity extends SPCommonWebActivity {
 	@Override
 	protected String getUrl() {

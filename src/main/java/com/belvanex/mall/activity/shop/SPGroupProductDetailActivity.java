@@ -85,7 +85,6 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 		return mItemID;
 	}
 
-	//详情、评价页：服务器的网页
 	public static class WebFragment extends Fragment {
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
