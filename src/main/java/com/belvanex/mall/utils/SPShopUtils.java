@@ -14,23 +14,23 @@ public class SPShopUtils {
 		return TextUtils.join("_", ids);
 	}
 
-	public static String getGroupprice(String priceKey, Map<String, SPSpecPriceModel> specPriceMap) {
-		return specPriceMap.get(priceKey).getTeamPrice();
+	public static String getGroupprice(String priceKey, Map<String, SPSpecPriceModel> prices) {
+		return prices.get(priceKey).getTeamPrice();
 	}
 
-	public static String getShopprice(String priceKey, Map<String, SPSpecPriceModel> specPriceMap) {
-		return specPriceMap.get(priceKey).getPrice();
+	public static String getShopprice(String priceKey, Map<String, SPSpecPriceModel> prices) {
+		return prices.get(priceKey).getPrice();
 	}
 
-	public static String getStatusDesc(String priceKey, Map<String, SPSpecPriceModel> specPriceMap) {
-		return specPriceMap.get(priceKey).getStatusDesc();
+	public static String getStatusDesc(String priceKey, Map<String, SPSpecPriceModel> prices) {
+		return prices.get(priceKey).getStatusDesc();
 	}
 
-	public static String getGroupDesc(String priceKey, Map<String, SPSpecPriceModel> specPriceMap) {
-		return specPriceMap.get(priceKey).getShareDesc();
+	public static String getGroupDesc(String priceKey, Map<String, SPSpecPriceModel> prices) {
+		return prices.get(priceKey).getShareDesc();
 	}
 
-	public static String getNeeder(String priceKey, Map<String, SPSpecPriceModel> specPriceMap) {
-		return specPriceMap.get(priceKey).getNeeder();
+	public static String getNeeder(String priceKey, Map<String, SPSpecPriceModel> prices) {
+		return prices.get(priceKey).getNeeder();
 	}
 }

@@ -30,7 +30,7 @@ public class SlideDetailsLayout extends FrameLayout {
 			downY = ev.getY();
 		} else if (ev.getAction() == MotionEvent.ACTION_MOVE && Math.abs(dy) > getHeight() / 5) {
 			boolean open = getChildAt(1).getVisibility() != VISIBLE;
-			if (open == dy < 0 && !getChildAt(open ? 0 : 1).canScrollVertically(open ? 1 : -1)) {
+			if (open == dy < 0 && !(open && getChildAt(0).canScrollVertically(1))) {
 				getChildAt(1).setVisibility(open ? VISIBLE : GONE);
 				onSlideDetailsListener.onStatucChanged(open ? Status.OPEN : Status.CLOSE);
 			}
