@@ -120,9 +120,9 @@ public class GroupProductTest {
 
 	@Test
 	public void teamsCountDownJoinAndReloadWhenOneRunsOut() throws Exception {
-		String left = text(R.id.needer_tv, R.id.time_count_tv);
+		String left = text(R.id.time_count_tv);
 		idleFor(1);
-		assertNotEquals(left, text(R.id.needer_tv, R.id.time_count_tv));
+		assertNotEquals(left, text(R.id.time_count_tv));
 		assertEquals("31", click(R.id.go_group_tv).getStringExtra("found_id"));
 		Thread.sleep(8500);
 		idleFor(9);

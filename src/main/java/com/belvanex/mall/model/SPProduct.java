@@ -17,7 +17,7 @@ public class SPProduct {
 	private int isCollect;
 	private CommentTitle commentTitleModel;
 	private List<String> images;
-	private Map<String, Map<String, String>> specs;     //规格 -> (规格项id -> 规格项)
+	private Map<String, Map<String, String>> specs;
 	private Map<String, SPSpecPriceModel> specPriceMap;
 	private SPFightGroupsGood fightGroupsGood;
 	private SPStore store;
