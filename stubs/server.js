@@ -1,5 +1,5 @@
 // Stand-in for the shop's server: answers from a JSON data file, keeping logins and collections in memory.
-// node stubs/server.js DATA_FILE PORT [IM_CHOOSE, overriding the data's setting]
+// node stubs/server.js DATA_FILE PORT [IM_CHOOSE]
 const [file, port, imChoose] = process.argv.slice(2), d = JSON.parse(require('fs').readFileSync(file, 'utf8'));
 d.config.im_choose = imChoose || d.config.im_choose;
 const now = () => Math.floor(Date.now() / 1000), start = now(), tokens = {}, collects = new Set();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.belvanex.mall.R;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
 
@@ -19,6 +18,6 @@ public class NetworkImageHolderView implements Holder<String> {
 
 	@Override
 	public void UpdateUI(Context context, int position, String data) {
-		Glide.with(context).load(data).placeholder(R.drawable.category_default).into(imageView);
+		Glide.with(context).load(data).into(imageView);
 	}
 }

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import lombok.NoArgsConstructor;
 
-//默认把失败信息提示在 context 上
 @NoArgsConstructor
 public class SPFailuredListener {
 	private Context context;
