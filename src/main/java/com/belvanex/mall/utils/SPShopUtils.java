@@ -7,7 +7,7 @@ import com.belvanex.mall.model.SPSpecPriceModel;
 import java.util.*;
 
 public class SPShopUtils {
-	//规格价格表的键：所选规格项id从小到大，以 "_" 连接
+	//规格价格表的键：规格项id升序，以 "_" 连接
 	public static String getPriceModelkey(Collection<String> itemIds) {
 		List<String> ids = new ArrayList<>(itemIds);
 		ids.sort(Comparator.comparingLong(Long::parseLong));

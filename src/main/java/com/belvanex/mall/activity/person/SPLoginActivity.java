@@ -15,13 +15,9 @@ public class SPLoginActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-		findViewById(R.id.btn_login).setOnClickListener(v -> SPPersonRequest.doLogin(inputText(R.id.account), inputText(R.id.password), (warnMessage, resultData) -> {
+		findViewById(R.id.btn_login).setOnClickListener(v -> SPPersonRequest.doLogin(((EditText) findViewById(R.id.account)).getText() + "", ((EditText) findViewById(R.id.password)).getText() + "", (warnMessage, resultData) -> {
 			SPMobileApplication.getInstance().setLoginUser((SPUser) resultData);
 			finish();
 		}, new SPFailuredListener(this)));
-	}
-
-	private String inputText(int id) {
-		return ((EditText) findViewById(id)).getText().toString();
 	}
 }
