@@ -9,8 +9,8 @@ const api = {
     commentTitleModel: {totalSum: g.comments.length, highRate: Math.round(100 * g.comments.filter(c => c.rank > 3).length / g.comments.length)}}),
   teamList: (p, g) => ok(g.teams.filter(t => start - t.foundAgo + t.timeLimit > now())
     .map(t => ({...t, foundTime: start - t.foundAgo, surplus: t.need - t.joined, serverTime: now()}))),
-  collectGoods: (p, g, key) => !key ? fail('请重新登录', -100)
-    : collects.delete(key) ? ok(null, '已取消收藏') : ok(collects.add(key) && null, '收藏成功'),
+  collectGoods: (p, g, key) => !key ? fail('请登录', -100)
+    : collects.delete(key) ? ok(null, '已取消') : ok(collects.add(key) && null, '收藏成功'),
   goodsJieshao: (p, g) => ({status: 1, data: g.ads}),
   goodsContent: (p, g) => g.content,
   goodsComment: (p, g) => g.comments.map(c => `<p>${c.nickname}: ${c.content}`).join(''),

@@ -33,7 +33,7 @@ public class ConvenientBanner<T> extends FrameLayout {
 
 	public ConvenientBanner(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		addView(dots, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+		addView(dots);
 	}
 
 	public void setPages(CBViewHolderCreator creator, List<T> datas) {
@@ -62,7 +62,7 @@ public class ConvenientBanner<T> extends FrameLayout {
 	}
 
 	public void setPageIndicatorAlign(PageIndicatorAlign align) {
-		((LayoutParams) dots.getLayoutParams()).gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+		dots.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 	}
 
 	public void startTurning(long turningTime) {

@@ -40,9 +40,9 @@ public class SPGroupProductDetailActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_group_product_detail);
-		vp_content = (NoScrollViewPager) findViewById(R.id.vp_content);
-		tv_title = (TextView) findViewById(R.id.tv_title);
-		psts_tabs = (PagerTabStrip) findViewById(R.id.psts_tabs);
+		vp_content = findViewById(R.id.vp_content);
+		tv_title = findViewById(R.id.tv_title);
+		psts_tabs = findViewById(R.id.psts_tabs);
 		productId = Static.mGoodsID = getIntent().getStringExtra("goodsID");
 		mItemID = getIntent().getStringExtra("itemID");
 		SPServerUtils.loadConfig();
