@@ -3,11 +3,11 @@ package com.belvanex.mall.http.base;
 import android.content.Context;
 import android.widget.Toast;
 
-import lombok.NoArgsConstructor;
-
-@NoArgsConstructor
 public class SPFailuredListener {
 	private Context context;
+
+	public SPFailuredListener() {
+	}
 
 	public SPFailuredListener(Context context) {
 		this.context = context;
