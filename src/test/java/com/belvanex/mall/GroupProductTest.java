@@ -164,7 +164,7 @@ public class GroupProductTest {
 	@Test
 	public void serviceByWebPageOrQq() throws Exception {
 		app.setLoginUser(new Gson().fromJson("{userID: 7, nickName: 小明}", SPUser.class));
-		assertTrue(click(R.id.connect_ll).getStringExtra("web_url").endsWith("store_id=3&goods_id=1&user_id=7&nickname=小明&head_pic=null"));
+		assertTrue(click(R.id.connect_ll).getStringExtra("web_url").endsWith("store_id=3&goods_id=1&user_id=7&nickname=%E5%B0%8F%E6%98%8E&head_pic=null"));
 		stop();
 		open("0");
 		shadowOf(app).checkActivities(true);

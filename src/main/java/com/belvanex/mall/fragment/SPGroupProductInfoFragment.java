@@ -456,7 +456,7 @@ public class SPGroupProductInfoFragment extends SPBaseFragment implements View.O
 						headPic = user.getHeadPic();
 					}
 					String url = SPMobileHttptRequest.BASE_URL + "/index.php?m=Mobile&c=supplier&a=appServiceContact&store_id=" + activity.getStore().getStoreId() + "&goods_id=" + activity.getProduct().getGoodsID() +
-							"&user_id=" + userId + "&nickname=" + nickName + "&head_pic=" + headPic;
+							"&user_id=" + userId + "&nickname=" + Uri.encode(nickName) + "&head_pic=" + headPic;
 					intent.putExtra("web_url", url);
 					startActivity(intent);
 				}
@@ -504,7 +504,7 @@ public class SPGroupProductInfoFragment extends SPBaseFragment implements View.O
 			activity.tv_title.setVisibility(View.VISIBLE);
 			activity.psts_tabs.setVisibility(View.GONE);
 		} else {
-			activity.vp_content.setNoScroll(true);
+			activity.vp_content.setNoScroll(false);
 			activity.tv_title.setVisibility(View.GONE);
 			activity.psts_tabs.setVisibility(View.VISIBLE);
 		}
