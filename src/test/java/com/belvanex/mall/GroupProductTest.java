@@ -70,7 +70,7 @@ public class GroupProductTest {
 	}
 
 	<T extends View> T find(int id) {
-		return (T) activity.findViewById(id);
+		return activity.findViewById(id);
 	}
 
 	String text(int... ids) {

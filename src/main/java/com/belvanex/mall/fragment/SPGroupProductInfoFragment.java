@@ -171,47 +171,47 @@ public class SPGroupProductInfoFragment extends SPBaseFragment implements View.O
 
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	private void initView(View view) {
-		FrameLayout flImg = (FrameLayout) view.findViewById(R.id.banner_lyaout);
+		FrameLayout flImg = view.findViewById(R.id.banner_lyaout);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(SPUtils.getWindowWidth(activity), SPUtils.getWindowWidth(activity));
 		flImg.setLayoutParams(params);
-		vpItemGoodsImg = (ConvenientBanner) view.findViewById(R.id.vp_item_goods_img);
-		tvGoodsTitle = (TextView) view.findViewById(R.id.tv_goods_title); //商品标题
-		tvGoodsPrice = (TextView) view.findViewById(R.id.tv_goods_price); //商品优惠价
-		tvGoodsDesc = (TextView) view.findViewById(R.id.tv_goods_desc); //商品描述
-		tvMarketPrice = (TextView)view.findViewById(R.id.tv_market_price);
-		shareDesc = (TextView) view.findViewById(R.id.share_desc);
-		statusDesc = (TextView) view.findViewById(R.id.status_desc);
-		teamLl = (LinearLayout) view.findViewById(R.id.team_ll);
-		teamGroupLl = (LinearLayout) view.findViewById(R.id.team_group_ll);
+		vpItemGoodsImg = view.findViewById(R.id.vp_item_goods_img);
+		tvGoodsTitle = view.findViewById(R.id.tv_goods_title); //商品标题
+		tvGoodsPrice = view.findViewById(R.id.tv_goods_price); //商品优惠价
+		tvGoodsDesc = view.findViewById(R.id.tv_goods_desc); //商品描述
+		tvMarketPrice = view.findViewById(R.id.tv_market_price);
+		shareDesc = view.findViewById(R.id.share_desc);
+		statusDesc = view.findViewById(R.id.status_desc);
+		teamLl = view.findViewById(R.id.team_ll);
+		teamGroupLl = view.findViewById(R.id.team_group_ll);
 
 		//店铺信息
-		ivStore = (ImageView) view.findViewById(R.id.iv_store);
-		btnEnterStore = (Button) view.findViewById(R.id.btn_enter_store);
-		tvStoreName = (TextView) view.findViewById(R.id.tv_store_name);
-		tvSellerNum = (TextView) view.findViewById(R.id.tv_seller_num);
+		ivStore = view.findViewById(R.id.iv_store);
+		btnEnterStore = view.findViewById(R.id.btn_enter_store);
+		tvStoreName = view.findViewById(R.id.tv_store_name);
+		tvSellerNum = view.findViewById(R.id.tv_seller_num);
 
 		//收藏、首页
-		llCollect = (LinearLayout) view.findViewById(R.id.ll_collect);
-		llHome = (LinearLayout) view.findViewById(R.id.ll_home);
-		ivCollect = (ImageView) view.findViewById(R.id.iv_collect);
+		llCollect = view.findViewById(R.id.ll_collect);
+		llHome = view.findViewById(R.id.ll_home);
+		ivCollect = view.findViewById(R.id.iv_collect);
 
-		connectLl = (LinearLayout) view.findViewById(R.id.connect_ll);
+		connectLl = view.findViewById(R.id.connect_ll);
 
-		llComment = (LinearLayout) view.findViewById(R.id.ll_comment); //商品评论
-		tvCommentCount = (TextView) view.findViewById(R.id.tv_comment_count);
-		tvCommentPercent = (TextView) view.findViewById(R.id.tv_comment_percent);
-		ruleImg = (ImageView) view.findViewById(R.id.rule_img);
-		ruleLl = (LinearLayout) view.findViewById(R.id.rule_ll);
+		llComment = view.findViewById(R.id.ll_comment); //商品评论
+		tvCommentCount = view.findViewById(R.id.tv_comment_count);
+		tvCommentPercent = view.findViewById(R.id.tv_comment_percent);
+		ruleImg = view.findViewById(R.id.rule_img);
+		ruleLl = view.findViewById(R.id.rule_ll);
 
-		flContent = (FrameLayout) view.findViewById(R.id.fl_content); //底部详情
+		flContent = view.findViewById(R.id.fl_content); //底部详情
 		((SlideDetailsLayout) view.findViewById(R.id.slide_details)).setOnSlideDetailsListener(this);
 
-		btnNormalBuy = (Button) view.findViewById(R.id.btn_normal_buy);
-		btnGroupBuy = (Button) view.findViewById(R.id.btn_group_buy);
+		btnNormalBuy = view.findViewById(R.id.btn_normal_buy);
+		btnGroupBuy = view.findViewById(R.id.btn_group_buy);
 
 		//顶部正品行货
-		tvGoodsDetail = (TextView) view.findViewById(R.id.tv_goods_detail); //商品详情
-		tvGoodsConfig = (TextView) view.findViewById(R.id.tv_goods_config); //规格参数
+		tvGoodsDetail = view.findViewById(R.id.tv_goods_detail); //商品详情
+		tvGoodsConfig = view.findViewById(R.id.tv_goods_config); //规格参数
 
 		//初始化banner
 		setLoopView();
@@ -279,12 +279,12 @@ public class SPGroupProductInfoFragment extends SPBaseFragment implements View.O
 			for (final SPTeamFounder teamFounder: teamFounders) {
 				//加载拼团列表项
 				View view = LayoutInflater.from(activity).inflate(R.layout.team_list_view, null);
-				SimpleDraweeView headImg = (SimpleDraweeView)view.findViewById(R.id.head_img);
-				TextView nicknameTv = (TextView)view.findViewById(R.id.nickname);
-				TextView addressTv = (TextView)view.findViewById(R.id.address_tv);
-				TextView neederTv = (TextView)view.findViewById(R.id.needer_tv);
-				TextView timeCountTv = (TextView)view.findViewById(R.id.time_count_tv);
-				TextView goGroupTv = (TextView)view.findViewById(R.id.go_group_tv);
+				SimpleDraweeView headImg = view.findViewById(R.id.head_img);
+				TextView nicknameTv = view.findViewById(R.id.nickname);
+				TextView addressTv = view.findViewById(R.id.address_tv);
+				TextView neederTv = view.findViewById(R.id.needer_tv);
+				TextView timeCountTv = view.findViewById(R.id.time_count_tv);
+				TextView goGroupTv = view.findViewById(R.id.go_group_tv);
 				goGroupTv.setOnClickListener(new View.OnClickListener() {
 
 					@Override
