@@ -238,10 +238,6 @@ public class SPGroupProductInfoFragment extends SPBaseFragment implements View.O
 	}
 
 	private void initDatas() {
-		List<TextView> titles = new ArrayList<>();
-		titles.add(tvGoodsDetail);
-		titles.add(tvGoodsConfig);
-
 		this.mStore = activity.getStore();
 		this.mProduct = activity.getProduct();
 		this.fightGroupsGood = activity.getFightGroupsGood();
